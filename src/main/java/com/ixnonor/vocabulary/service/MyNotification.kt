@@ -1,0 +1,115 @@
+package com.ixnonor.vocabulary.service
+
+import android.app.ActivityManager
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import androidx.core.app.NotificationCompat
+import com.google.gson.Gson
+import com.ixnonor.vocabulary.R
+import com.ixnonor.vocabulary.app.Vocabulary
+import com.ixnonor.vocabulary.models.VWord
+import com.ixnonor.vocabulary.ui.activities.HomeActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class MyNotification: BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+        Log.e("dkjhfsd","onReceive")
+        try {
+            // Only posts when no foreground process lists this package, so the word is not pushed
+            // while the user is in the app.
+            if(isAppIsInBackground(context!!)){
+                Log.e("dkjhfsd","onReceive")
+                // Room access runs on IO. Errors thrown inside this coroutine are not caught by
+                // the surrounding try, which only covers the synchronous part.
+                MainScope().launch {
+                    withContext(Dispatchers.IO){
+                        val allVWordData = Vocabulary.appDb.vWordDao().getAllVWordData() as ArrayList<VWord>
+                        // Picks a uniform index in [0, size). An empty table makes random() throw
+                        // here.
+                        val id = (0 until allVWordData.size).random()
+                        val VWordData = allVWordData[id]
+                        Log.e("dkjhfsd",VWordData.word.toString())
+                        withContext(Dispatchers.Main){
+                            Log.e("dkjhfsd","here")
+                            val mainIntent = Intent(context,HomeActivity::class.java)
+                            // The whole word is passed as JSON so HomeActivity can rebuild it
+                            // without a database read.
+                            mainIntent.putExtra("word",Gson().toJson(VWordData))
+                            // Request code 1 with FLAG_UPDATE_CURRENT reuses one PendingIntent and
+                            // replaces its extras, so tapping always opens the latest word.
+                            // FLAG_IMMUTABLE is needed from Android 12.
+                            val mainPendingIntent = PendingIntent.getActivity(context,1,mainIntent,PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+
+                            try {
+                                // Expanded Notification with BigText
+                                val style: NotificationCompat.Style = NotificationCompat.BigTextStyle()
+                                    .bigText(VWordData.meaning)
+                                    .setBigContentTitle(VWordData.word)
+                                    .setSummaryText("Daily Words")
+                                // The same resource serves as the small status-bar icon.
+                                val largeIconApp = R.mipmap.app_icon_voc_round
+                                // channelID must match a channel created elsewhere. On Android 8+
+                                // an unknown channel means nothing is shown.
+                                val builder = NotificationCompat.Builder(context!!, channelID)
+                                    .setSmallIcon(largeIconApp)
+                                    .setContentTitle(VWordData.word)
+                                    .setContentText(VWordData.meaning)
+                                    .setContentIntent(mainPendingIntent)
+                                    .setPriority(NotificationCompat.PRIORITY_MAX)
+                                    .setAutoCancel(true)
+                                    .setStyle(style).build()
+                                // Show notification
+                                val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                                // A fixed notificationID means each new word replaces the previous
+                                // notification instead of stacking.
+                                notificationManager.notify(notificationID,builder)
+                                Log.e("dkjhfsd","notify")
+                            } catch (e: Exception) {
+                                Log.e("dkjhfsd","exception 2 ${e.message}")
+                            }
+                        }
+                    }
+                }
+            }
+            else{
+                Log.e("dkjhfsd","false")
+            }
+        }
+        catch (e:Exception){
+            Log.e("dkjhfsd","reciever exception ${e.message}")
+        }
+    }
+
+    /**
+     * Treats the app as in background unless one of its packages is in a process with
+     * IMPORTANCE_FOREGROUND. A failure while scanning, including a null process list, also counts
+     * as background.
+     */
+    private fun isAppIsInBackground(context: Context): Boolean {
+        var isInBackground = true
+        val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val runningProcesses = am.runningAppProcesses
+        try {
+            for (processInfo in runningProcesses) {
+                if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                    for (activeProcess in processInfo.pkgList) {
+                        if (activeProcess == context.packageName) {
+                            isInBackground = false
+                        }
+                    }
+                }
+            }
+        }
+        catch (e:Exception){
+            isInBackground = true
+        }
+        return isInBackground
+    }
+}
