@@ -18,7 +18,7 @@ fun Response<JsonObject>.redirectToErrorPage(mContext: Context): Boolean {
             return true
         }
         else -> {
-            toasty(mContext, "Something went wrong")
+            mContext.toasty("Something went wrong")
         }
     }
     return false

@@ -156,7 +156,7 @@ fun getColorCode(colorId:Int): String {
     return Vocabulary.resourcesX.getString(colorId)
 }
 
-fun getCurrencySymbol(): String {
+val currencySymbol: String get() {
 
     return "₹"
 }

@@ -94,8 +94,9 @@ class FcmService : FirebaseMessagingService() {
     }
 
     /**
-     * Request code 0 with FLAG_UPDATE_CURRENT: every notification shares one PendingIntent, so the
-     * newest deeplink overwrites the extra for any older one.
+     * Request code 0 with FLAG_UPDATE_CURRENT or FLAG_IMMUTABLE (needed from Android 12): every
+     * notification shares one PendingIntent, so the newest deeplink overwrites the extra for any
+     * older one.
      */
     fun createPendingIntentWithActivity(context: Context, data: String): PendingIntent {
         val activityIntent = Intent(context, HomeActivity::class.java)
@@ -107,7 +108,7 @@ class FcmService : FirebaseMessagingService() {
             context,
             0,
             activityIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 

@@ -365,3 +365,28 @@ fun Context.showPremiumPop() {
         .setPositiveButton(resources.getString(R.string.get_premium), dialogClickListener)
         .setNegativeButton(resources.getString(R.string.cancel), dialogClickListener).show()
 }
+
+/**
+ * App icon, its background and the notification icon for the running package, chosen as
+ * SplashScreen.setLoadingImage does; any other package gets the vocabulary ones.
+ */
+fun getAppIcon(context: Context): Int = when (context.packageName) {
+    Vocabulary.PACKAGE_NEW_YEAR_QUOTES -> R.mipmap.app_icon_new_year_quotes_01_foreground
+    Vocabulary.PACKAGE_DAILY_FACTS -> R.mipmap.app_icon_daily_facts_foreground
+    Vocabulary.PACKAGE_BIBLE_QUOTES -> R.mipmap.app_icon_bible_verses_01_foreground
+    else -> R.mipmap.app_icon_voc_foreground
+}
+
+fun getAppIconBg(context: Context): Int = when (context.packageName) {
+    Vocabulary.PACKAGE_NEW_YEAR_QUOTES -> R.mipmap.app_icon_new_year_quotes_01_background
+    Vocabulary.PACKAGE_DAILY_FACTS -> R.mipmap.app_icon_daily_facts_background
+    Vocabulary.PACKAGE_BIBLE_QUOTES -> R.mipmap.app_icon_bible_verses_01_background
+    else -> R.color.app_icon_voc_01_background
+}
+
+fun getSmallIcon(context: Context): Int = when (context.packageName) {
+    Vocabulary.PACKAGE_NEW_YEAR_QUOTES -> R.mipmap.app_icon_new_year_quotes_01_round
+    Vocabulary.PACKAGE_DAILY_FACTS -> R.mipmap.app_icon_daily_facts_round
+    Vocabulary.PACKAGE_BIBLE_QUOTES -> R.mipmap.app_icon_bible_verses_01_round
+    else -> R.mipmap.app_icon_voc_round
+}

@@ -119,7 +119,7 @@ class CategoriesActivity : AppCompatActivity() {
                         sendBackResult(jsonCategory)
                     }
 
-                    CLICK_BUY_PREMIUM -> { showPremiumPop(this) }
+                    CLICK_BUY_PREMIUM -> { showPremiumPop() }
 
                 }
         }

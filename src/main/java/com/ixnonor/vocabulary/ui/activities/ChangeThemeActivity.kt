@@ -163,7 +163,7 @@ class ChangeThemeActivity : AppCompatActivity() {
 
                 pw.dismiss()
 
-                toasty(this, "Theme Applied")
+                toasty("Theme Applied")
 
                 Vocabulary.appPref.currentTheme = theme
 

@@ -178,7 +178,7 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 3 -> {
                     Log.d("test_premium", "Case 3: Showing 7-day premium dialog and initiating IAP")
                     binding.root.post {
-                        show7DayPremiumDialog(this, binding.root, null) {
+                        show7DayPremiumDialog(binding.root, null) {
                             try {
                                 // The flag is written before the purchase starts, so it is saved
                                 // even if callIAP throws.
@@ -254,7 +254,7 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                         1 -> PopupHelper(this).getPremiumSplashAndShow()
 
                         3 -> {
-                            show7DayPremiumDialog(this, binding.root, null) {
+                            show7DayPremiumDialog(binding.root, null) {
                                 try {
                                     Vocabulary.appPref.putBoolean("show7DayPremiumDialogue", true)
                                     Log.e("showIAPtest", "here showing")
@@ -267,7 +267,7 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                                         ), "fullAppConsumable"
                                     )
                                 } catch (e: Exception) {
-                                    toast(this, "Try again later")
+                                    toast("Try again later")
                                     e.printStackTrace()
                                 }
                             }
@@ -424,15 +424,15 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 } else if (clicktype == CLICK_SS_SHARE) {
                     // The header controls are hidden so they are left out of the screenshot. They
                     // are restored after 1000 ms, once the capture and share chooser have started.
-                    hide(binding.clickCategory)
-                    hide(binding.layoutActions)
-                    hide(binding.clickPremium)
+                    binding.clickCategory.hide()
+                    binding.layoutActions.hide()
+                    binding.clickPremium.hide()
 
                     takeScreenshot(binding.rootLayout)
                     Handler().postDelayed({
-                        show(binding.clickCategory)
-                        show(binding.layoutActions)
-                        show(binding.clickPremium)
+                        binding.clickCategory.show()
+                        binding.layoutActions.show()
+                        binding.clickPremium.show()
                     }, 1000)
                 }
             }, showAdFunc = {
@@ -469,9 +469,9 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         // The premium button follows premium state only at creation; it is not rechecked on
         // resume.
         if (Vocabulary.appPref.isUserHasPremium()) {
-            hide(binding.clickPremium)
+            binding.clickPremium.hide()
         } else {
-            show(binding.clickPremium)
+            binding.clickPremium.show()
         }
 
         binding.clickCategory.setOnClickListener {
@@ -541,7 +541,7 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     fun takeScreenshot(view: View) {
         // Actions Layout
         val actionsLayout: LinearLayout = view.findViewById(R.id.layoutActions)
-        hide(actionsLayout)
+        actionsLayout.hide()
 
         currentBitmap = screenShot(view)
         saveImageToLocal(currentBitmap)
@@ -549,7 +549,7 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             share(currentBitmap)
         }
         Handler().postDelayed({
-            show(actionsLayout)
+            actionsLayout.show()
         }, 1000)
     }
 
@@ -650,9 +650,9 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     fun showNoData(stat: Boolean, msg: String) {
         if (stat) {
-            show(binding.layoutNoData)
+            binding.layoutNoData.show()
             binding.tvNoDataMsg.text = msg
-            hide(binding.rcViewCards)
+            binding.rcViewCards.hide()
             val currentTheme = Vocabulary.appPref.currentTheme
             // A fontColor of "0" means the theme has no custom color, so the app default is used.
             if (currentTheme.fontColor != "0") {
@@ -661,8 +661,8 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 binding.tvNoDataMsg.setTextColor(ContextCompat.getColor(applicationContext, R.color.font_color_text_default))
             }
         } else {
-            hide(binding.layoutNoData)
-            show(binding.rcViewCards)
+            binding.layoutNoData.hide()
+            binding.rcViewCards.show()
         }
     }
 

@@ -49,9 +49,9 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
     fun showError(stat: Boolean, msg: String? = null) {
         if (stat) {
             binding.tvErrorMessage.text = msg
-            show(binding.tvErrorMessage)
+            binding.tvErrorMessage.show()
         } else {
-            hide(binding.tvErrorMessage)
+            binding.tvErrorMessage.hide()
         }
     }
 
@@ -127,11 +127,11 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
                 noOfNotification -= 1
                 binding.tvWordCount.text = "${noOfNotification}X"
                 if (noOfNotification == 0) {
-                    hide(binding.layoutStart)
-                    hide(binding.layoutEnd)
+                    binding.layoutStart.hide()
+                    binding.layoutEnd.hide()
                 } else {
-                    show(binding.layoutStart)
-                    show(binding.layoutEnd)
+                    binding.layoutStart.show()
+                    binding.layoutEnd.show()
                 }
             }
             if (noOfNotification <= maxCount) {
@@ -153,11 +153,11 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
                     noOfNotification += 1
                     binding.tvWordCount.text = "${noOfNotification}X"
                     if (noOfNotification > 0) {
-                        show(binding.layoutStart)
-                        show(binding.layoutEnd)
+                        binding.layoutStart.show()
+                        binding.layoutEnd.show()
                     } else {
-                        hide(binding.layoutStart)
-                        hide(binding.layoutEnd)
+                        binding.layoutStart.hide()
+                        binding.layoutEnd.hide()
                     }
                     showError(false)
                 }

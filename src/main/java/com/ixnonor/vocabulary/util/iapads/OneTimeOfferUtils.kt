@@ -298,7 +298,7 @@ class OneTimeOfferUtils(val applicationContext: Context, val rootView: View) : P
                         )
 
                         launchPurchaseFlow(iapOnetimeDeatils, onSuccess = {
-                            toast(applicationContext,"Success")
+                            applicationContext.toast("Success")
                             onOneTimeOfferClicked(true)
                         }, onFailure = { errorMessage ->
                             onOneTimeOfferClicked(true)
@@ -403,7 +403,7 @@ class OneTimeOfferUtils(val applicationContext: Context, val rootView: View) : P
                 if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) {
                     continue
                 }
-                toast(applicationContext, "Purchase Success.")
+                applicationContext.toast("Purchase Success.")
                 Vocabulary.appPref.putBoolean("onetimeSubscribed",true)
                 if(this::popupWindow.isInitialized){
                     if(popupWindow.isShowing){

@@ -116,7 +116,7 @@ class PopupHelper(val mContext: Context) {
                 val buttonText = dialog.findViewById<TextView>(R.id.textButton)
                 val rootView = dialog.findViewById<View>(R.id.rootView)
 
-                setImageFromUrl(bannerImage,listSplash[0].image)
+                bannerImage.setImageFromUrl(listSplash[0].image)
                 premiumText.setText(listSplash[0].message)
                 buttonText.setText(listSplash[0].button)
 

@@ -1,0 +1,61 @@
+package com.ixnonor.vocabulary
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ixnonor.vocabulary.repo.dbRoom.AppDatabase
+import java.io.File
+import java.io.FileOutputStream
+import org.junit.After
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Test helpers: waits that keep the paused main looper running, while Room, coroutines and
+ * OkHttp work on their own threads, and ways to read and draw what a screen shows.
+ */
+fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "condition not reached within $timeoutMs ms" }
+        Thread.sleep(20)
+    }
+}
+
+/** Lets background work settle for a while, running what it posts to the main looper. */
+fun idleFor(ms: Long) {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+/** The texts of the visible TextViews below root, in layout order. */
+fun screenText(root: View): List<String> =
+    if (root.visibility != View.VISIBLE) emptyList()
+    else if (root is TextView) listOf(root.text.toString()).filter { it.isNotBlank() }
+    else if (root is ViewGroup) (0 until root.childCount).flatMap { screenText(root.getChildAt(it)) }
+    else emptyList()
+
+/** Draws root into target/screens/<name>.png. */
+fun savePng(root: View, name: String): File {
+    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    val out = File("target/screens/$name.png").apply { parentFile!!.mkdirs() }
+    FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return out
+}
+
+/** Each test gets a new application and data folder: the database singleton must follow it. */
+abstract class AppTest {
+    @After
+    fun closeDatabase() {
+        AppDatabase.getINSTANCE()?.close()
+        AppDatabase.destroyDataBase()
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Google Play Billing's QueryPurchasesParams (com.android.billingclient): the product type (BillingClient.ProductType) whose owned purchases are queried.
+package com.android.billingclient.api;
+
+public class QueryPurchasesParams {
+  private final String productType;
+
+  private QueryPurchasesParams(String productType) {
+    this.productType = productType;
+  }
+
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  public String getProductType() {
+    return productType;
+  }
+
+  public static class Builder {
+    private String productType;
+
+    private Builder() {
+    }
+
+    public Builder setProductType(String productType) {
+      this.productType = productType;
+      return this;
+    }
+
+    public QueryPurchasesParams build() {
+      return new QueryPurchasesParams(productType);
+    }
+  }
+}
