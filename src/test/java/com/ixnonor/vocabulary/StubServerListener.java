@@ -8,5 +8,6 @@ public class StubServerListener extends RunListener {
   @Override
   public void testRunStarted(Description description) throws Exception {
     StubServer.ensureStarted();
+    System.setProperty("java.vm.name", "Dalvik");
   }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.ixnonor.vocabulary.repo.dbRoom.AppDatabase
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 
@@ -26,11 +27,10 @@ fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
     }
 }
 
-/** Lets background work settle for a while, running what it posts to the main looper. */
+/** Lets ms pass, on the main looper's clock too, so that delayed posts run. */
 fun idleFor(ms: Long) {
-    val end = System.currentTimeMillis() + ms
-    while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+    repeat((ms / 20).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
 }
