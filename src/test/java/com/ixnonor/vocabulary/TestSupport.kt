@@ -5,13 +5,16 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
+import com.android.billingclient.api.BillingClient
 import com.ixnonor.vocabulary.repo.dbRoom.AppDatabase
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Test helpers: waits that keep the paused main looper running, while Room, coroutines and
@@ -51,11 +54,18 @@ fun savePng(root: View, name: String): File {
     return out
 }
 
-/** Each test gets a new application and data folder: the database singleton must follow it. */
+/** The root views of the windows shown now (activities, dialogs, popups), oldest first. */
+fun windows(): List<View> = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews")
+
+/**
+ * Each test gets a new application and data folder: the database singleton must follow it, and
+ * what a test added to the billing stand-in goes with the test.
+ */
 abstract class AppTest {
     @After
     fun closeDatabase() {
         AppDatabase.getINSTANCE()?.close()
         AppDatabase.destroyDataBase()
+        BillingClient.clearForTest()
     }
 }
