@@ -91,6 +91,7 @@ public final class AppPref {
         start.set(Calendar.HOUR_OF_DAY, 9);
         start.set(Calendar.MINUTE, 0);
         start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
         final Calendar end = (Calendar) start.clone();
         end.set(Calendar.HOUR_OF_DAY, 22);
         return new NotiSchedule(10, start.getTimeInMillis(), end.getTimeInMillis(), "");

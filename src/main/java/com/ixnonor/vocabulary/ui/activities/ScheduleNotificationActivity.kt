@@ -66,7 +66,7 @@ class ScheduleNotificationActivity : AppCompatActivity() {
             }
         }
         val prefSchedule = Vocabulary.appPref.currentScheduleTime
-        // The bounds are today's 23:30 and 00:30, keeping the current milliseconds.
+        // The bounds are today's 23:30 and 00:30, to the millisecond.
         val maxDate = getMaxDate()
         val minDate = getMinDate()
         val startCalendar = Calendar.getInstance()
@@ -401,6 +401,7 @@ class ScheduleNotificationActivity : AppCompatActivity() {
         maxCalendar.set(Calendar.HOUR_OF_DAY, 23)
         maxCalendar.set(Calendar.MINUTE, 30)
         maxCalendar.set(Calendar.SECOND, 0)
+        maxCalendar.set(Calendar.MILLISECOND, 0)
         val maxDate = maxCalendar.time
         return maxDate
     }
@@ -410,6 +411,7 @@ class ScheduleNotificationActivity : AppCompatActivity() {
         minCalendar.set(Calendar.HOUR_OF_DAY, 0)
         minCalendar.set(Calendar.MINUTE, 30)
         minCalendar.set(Calendar.SECOND, 0)
+        minCalendar.set(Calendar.MILLISECOND, 0)
         val minDate = minCalendar.time
         return minDate
     }
