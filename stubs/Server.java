@@ -91,18 +91,16 @@ public final class Server {
   static Path prepareFiles(Path dir) throws Exception {
     Files.createDirectories(dir);
     Path ks = dir.resolve("server.p12"), ts = dir.resolve("truststore.p12"), crt = dir.resolve("stub.crt");
-    StringBuilder san = new StringBuilder("SAN=dns:localhost,ip:127.0.0.1");
-    for (String h : HOSTS) san.append(",dns:").append(h);
-    Path sanFile = dir.resolve("san.txt"); // a new host list means a new certificate
-    if (!Files.exists(ks) || !Files.exists(ts) || !Files.exists(sanFile) || !Files.readString(sanFile).equals(san.toString())) {
+    if (!Files.exists(ks) || !Files.exists(ts)) {
       Files.deleteIfExists(ks); Files.deleteIfExists(ts); Files.deleteIfExists(crt);
+      StringBuilder san = new StringBuilder("SAN=dns:localhost,ip:127.0.0.1");
+      for (String h : HOSTS) san.append(",dns:").append(h);
       keytool("-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
           "-dname", "CN=stub-server", "-ext", san.toString(),
           "-keystore", ks.toString(), "-storetype", "PKCS12", "-storepass", PASS, "-keypass", PASS);
       keytool("-exportcert", "-rfc", "-alias", "stub", "-keystore", ks.toString(), "-storepass", PASS, "-file", crt.toString());
       keytool("-importcert", "-noprompt", "-alias", "stub", "-file", crt.toString(),
           "-keystore", ts.toString(), "-storetype", "PKCS12", "-storepass", PASS);
-      Files.writeString(sanFile, san);
     }
     StringBuilder hosts = new StringBuilder("127.0.0.1 localhost\n");
     try { // so InetAddress.getLocalHost() still works in the client JVM (the hosts file replaces ALL lookups)
@@ -156,9 +154,7 @@ public final class Server {
 
   /** {"categories":[...]} of data/quotes/APPNAME.json, only the categories in the requested lang. */
   static Object quotes(Map<String, String> q) throws IOException {
-    if (!"fulldata".equals(q.get("page")) || !"home".equals(q.get("type"))) return null;
-    String app = q.getOrDefault("appname", "");
-    Object data = app.matches("[A-Za-z0-9_.]+") ? read(DATA.resolve("quotes").resolve(app + ".json")) : null;
+    Object data = read(DATA.resolve("quotes").resolve(q.get("appname") + ".json"));
     List<Object> categories = new ArrayList<>();
     if (data != null) {
       for (Object c : (List<?>) ((Map<?, ?>) data).get("categories")) {
