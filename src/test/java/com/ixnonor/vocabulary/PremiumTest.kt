@@ -108,7 +108,7 @@ class PremiumTest : AppTest() {
 
     private fun openHome(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idleFor(1500)
+        idleFor(100)
         return home
     }
 
@@ -119,20 +119,21 @@ class PremiumTest : AppTest() {
         BillingClient.addSkuDetailsForTest(SkuDetails("""{"productId":"unlockappfull_7_iap_ios4","type":"inapp","price":"₹99.00"}"""))
 
         // 1: the premium splash from the splash server
-        var home = openHome()
+        openHome()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val splash = ShadowDialog.getLatestDialog()
-        assertTrue(splash.isShowing)
         assertEquals("Unlock all words", splash.findViewById<TextView>(R.id.tvPremiumText).text.toString())
         splash.dismiss()
 
         // 2: the one-time offer page in a popup
-        home = openHome()
+        openHome()
+        idleUntil { windows().last().findViewById<WebView>(R.id.webview) != null }
         val offer = windows().last().findViewById<WebView>(R.id.webview)
         assertTrue(shadowOf(offer).lastLoadedUrl.startsWith("file:///android_asset/onetime/newPremium.html?appname="))
         assertTrue(app.getSharedPreferences("prefs.xml", 0).getBoolean("oneTimeOfferPopupShowed", false))
 
         // 3: the 7-day dialog; continuing starts the consumable purchase, which ends unpaid
-        home = openHome()
+        openHome()
         val sevenDay = ShadowDialog.getLatestDialog()
         sevenDay.findViewById<View>(R.id.topchiptext).performClick()
         idleFor(200)

@@ -17,13 +17,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * Test helpers: waits that keep the paused main looper running, while Room, coroutines and
- * OkHttp work on their own threads, and ways to read and draw what a screen shows.
+ * Test helpers: waits that keep the paused main looper running, its clock going with real time,
+ * while Room, coroutines and OkHttp work on their own threads, and ways to read and draw what a
+ * screen shows.
  */
 fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return
         check(System.currentTimeMillis() < end) { "condition not reached within $timeoutMs ms" }
         Thread.sleep(20)
