@@ -1,5 +1,6 @@
 package com.ixnonor.vocabulary
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixnonor.vocabulary.app.Vocabulary
 import com.ixnonor.vocabulary.models.VCategory
 import com.ixnonor.vocabulary.models.VFavs
@@ -7,7 +8,9 @@ import com.ixnonor.vocabulary.models.VWord
 import com.ixnonor.vocabulary.network.FirebaseRemoteConfigHelper
 import com.ixnonor.vocabulary.repo.getThemes
 import com.ixnonor.vocabulary.ui.activities.PremiumPageActivity
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +58,16 @@ class RulesTest : AppTest() {
         // the second reader looks for the URLs at the top of the document, where there are none
         assertTrue(fetch(FirebaseRemoteConfigHelper::fetchConfig2))
         assertEquals("[]", Vocabulary.appPref.getData("premiumUrls"))
+
+        // without its document the fetch fails, and so does the callback
+        val config = File(FirebaseRemoteConfig::class.java.getResource("/remote_config.json")!!.toURI())
+        val hidden = File(config.path + ".hidden")
+        assertTrue(config.renameTo(hidden))
+        try {
+            assertFalse(fetch(FirebaseRemoteConfigHelper::fetchConfig))
+        } finally {
+            hidden.renameTo(config)
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.ixnonor.vocabulary.ui.activities.HomeActivity
 import com.ixnonor.vocabulary.ui.activities.PremiumPageActivity
 import com.ixnonor.vocabulary.ui.activities.SplashScreen
 import com.ixnonor.vocabulary.ui.onboarding.MainActivity
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +52,21 @@ class StartTest : AppTest() {
         val premium = Intent(main, MainActivity::class.java).putExtra("fromCardView", "fromCardView")
         val toPremium = Robolectric.buildActivity(MainActivity::class.java, premium).setup().get()
         assertEquals(PremiumPageActivity::class.java.name, shadowOf(toPremium).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theStartGoesOnWhenTheIapIdsCannotBeHad() {
+        // the server fails (500) without its IAP data: premium status is not refreshed, words still load
+        val iap = File("stubs/data/iap.json")
+        val hidden = File("stubs/data/iap.json.hidden")
+        assertTrue(iap.renameTo(hidden))
+        try {
+            assertEquals(MainActivity::class.java.name, splashUntilNext().component!!.className)
+        } finally {
+            hidden.renameTo(iap)
+        }
+        assertEquals(9, Vocabulary.appDb.vWordDao().getAllVWordData().size)
+        assertEquals("", Vocabulary.appPref.getData("PREMIUM_IAP_FULL"))
     }
 
     @Test
