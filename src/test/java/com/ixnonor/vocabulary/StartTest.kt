@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.ixnonor.vocabulary.app.Vocabulary
 import com.ixnonor.vocabulary.ui.activities.HomeActivity
 import com.ixnonor.vocabulary.ui.activities.PremiumPageActivity
@@ -12,6 +14,7 @@ import com.ixnonor.vocabulary.ui.activities.SplashScreen
 import com.ixnonor.vocabulary.ui.onboarding.MainActivity
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +55,17 @@ class StartTest : AppTest() {
         val premium = Intent(main, MainActivity::class.java).putExtra("fromCardView", "fromCardView")
         val toPremium = Robolectric.buildActivity(MainActivity::class.java, premium).setup().get()
         assertEquals(PremiumPageActivity::class.java.name, shadowOf(toPremium).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theStartRestoresAnEarlierSubscription() {
+        BillingClient.addPurchaseForTest(BillingClient.ProductType.SUBS,
+            Purchase("""{"productId":"6month_premium_ios3","purchaseToken":"t1"}"""))
+        assertFalse(Vocabulary.appPref.isUserHasPremium)
+        splashUntilNext()
+        assertTrue(Vocabulary.appPref.isUserHasPremium)
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("prefs.xml", 0)
+            .getBoolean("sixMonthSubscribed", false))
     }
 
     @Test
