@@ -1,5 +1,5 @@
-// Stand-in for Firebase's FirebaseApp (firebase-common): initializeApp only records the
-// application context and returns the one app object; nothing is contacted.
+// Stand-in for Firebase's FirebaseApp (firebase-common): initializeApp returns the one app
+// object; nothing is contacted.
 package com.google.firebase;
 
 import android.content.Context;
@@ -7,15 +7,12 @@ import android.content.Context;
 public class FirebaseApp {
   private static FirebaseApp instance;
 
-  private final Context context;
-
-  private FirebaseApp(Context context) {
-    this.context = context;
+  private FirebaseApp() {
   }
 
   public static synchronized FirebaseApp initializeApp(Context context) {
     if (instance == null) {
-      instance = new FirebaseApp(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+      instance = new FirebaseApp();
     }
     return instance;
   }

@@ -1,13 +1,11 @@
-// Stand-in for Google Mobile Ads' MobileAds: keeps the request configuration; no SDK, no network.
+// Stand-in for Google Mobile Ads' MobileAds: no SDK, no network, nothing to configure.
 package com.google.android.gms.ads;
 
 public class MobileAds {
-  private static RequestConfiguration requestConfiguration;
-
   private MobileAds() {
   }
 
-  public static synchronized void setRequestConfiguration(RequestConfiguration configuration) {
-    requestConfiguration = configuration;
+  /** Nothing to configure: no real ads are requested. */
+  public static void setRequestConfiguration(RequestConfiguration configuration) {
   }
 }

@@ -1,29 +1,19 @@
-// Stand-in for Google Mobile Ads' RequestConfiguration: holds the test device ids.
+// Stand-in for Google Mobile Ads' RequestConfiguration: the test device ids are accepted and unused.
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class RequestConfiguration {
-  private final List<String> testDeviceIds;
-
-  private RequestConfiguration(List<String> testDeviceIds) {
-    this.testDeviceIds = testDeviceIds;
+  private RequestConfiguration() {
   }
 
   public static class Builder {
-    private List<String> testDeviceIds = Collections.emptyList();
-
     public Builder setTestDeviceIds(List<String> testDeviceIds) {
-      this.testDeviceIds = testDeviceIds == null
-          ? Collections.<String>emptyList()
-          : Collections.unmodifiableList(new ArrayList<>(testDeviceIds));
       return this;
     }
 
     public RequestConfiguration build() {
-      return new RequestConfiguration(testDeviceIds);
+      return new RequestConfiguration();
     }
   }
 }

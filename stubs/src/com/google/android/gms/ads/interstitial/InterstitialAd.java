@@ -12,16 +12,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
-  private final String adUnitId;
   private FullScreenContentCallback fullScreenContentCallback;
-
-  InterstitialAd(String adUnitId) {
-    this.adUnitId = adUnitId;
-  }
 
   public static void load(Context context, String adUnitId, AdRequest adRequest,
       InterstitialAdLoadCallback loadCallback) {
-    InterstitialAd ad = new InterstitialAd(adUnitId);
+    InterstitialAd ad = new InterstitialAd();
     new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(ad));
   }
 
