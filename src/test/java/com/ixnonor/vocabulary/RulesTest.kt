@@ -6,6 +6,7 @@ import com.ixnonor.vocabulary.models.VCategory
 import com.ixnonor.vocabulary.models.VFavs
 import com.ixnonor.vocabulary.models.VWord
 import com.ixnonor.vocabulary.network.FirebaseRemoteConfigHelper
+import com.ixnonor.vocabulary.repo.ApiData
 import com.ixnonor.vocabulary.repo.getThemes
 import com.ixnonor.vocabulary.ui.activities.PremiumPageActivity
 import java.io.File
@@ -89,6 +90,12 @@ class RulesTest : AppTest() {
         categories.insertVCategory(VCategory("verbs"))
         assertEquals(listOf("adjectives", "verbs"), categories.getAllVCategoryData().map { it.category })
         assertEquals(1, categories.getVCategoryByType("verbs").size)
+        assertEquals(2, categories.getVCategoryFirst10().size)
+
+        val cache = Vocabulary.appDb.apiDataDao()
+        cache.insertApiData(ApiData(99, "{}", 1L))
+        cache.insertApiData(ApiData(1, "{}", 2L))
+        assertEquals(listOf(99), cache.getApiDataFirst10().map { it.type })
 
         val favs = Vocabulary.appDb.vFavsDao()
         favs.insertVFavs(VFavs("w3"))

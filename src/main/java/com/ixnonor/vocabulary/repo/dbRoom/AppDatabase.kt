@@ -29,6 +29,7 @@ abstract class AppDatabase : RoomDatabase() {
         abstract fun vFavsDao():VFavsDao
         companion object {
 
+        @Volatile
         private var INSTANCE: AppDatabase? = null
 
         fun getINSTANCE():AppDatabase?{
@@ -44,11 +45,10 @@ abstract class AppDatabase : RoomDatabase() {
          * destroyDataBase raced the build.
          */
         fun getAppDataBase(context: Context):AppDatabase?{
-            // The null check sits outside the lock, so two threads can both pass it and each build
-            // a database; the last assignment wins.
+            // The null check is repeated inside the lock, so only the first thread builds it.
             if (INSTANCE == null){
                 synchronized(AppDatabase::class){
-                    INSTANCE = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "VOCABULARY_DB")
+                    if (INSTANCE == null) INSTANCE = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "VOCABULARY_DB")
                         .fallbackToDestructiveMigration()
                         .allowMainThreadQueries().build()
                 }

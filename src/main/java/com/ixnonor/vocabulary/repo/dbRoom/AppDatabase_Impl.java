@@ -51,7 +51,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `vcategory` (`category` TEXT NOT NULL, PRIMARY KEY(`category`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `vword` (`word` TEXT NOT NULL, `example` TEXT, `meaning` TEXT, `category` TEXT, `lang` TEXT, PRIMARY KEY(`word`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `vfavs` (`word` TEXT NOT NULL, PRIMARY KEY(`word`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `table_api_cache` (`type` INTEGER NOT NULL, `response` TEXT, `timeStamp` INTEGER NOT NULL, PRIMARY KEY(`type`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `api_data` (`type` INTEGER NOT NULL, `response` TEXT, `time_stamp` INTEGER NOT NULL, PRIMARY KEY(`type`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3f5a9c1e7b2d4086a1c3e5f7092b4d6e')");
             }
@@ -61,7 +61,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 db.execSQL("DROP TABLE IF EXISTS `vcategory`");
                 db.execSQL("DROP TABLE IF EXISTS `vword`");
                 db.execSQL("DROP TABLE IF EXISTS `vfavs`");
-                db.execSQL("DROP TABLE IF EXISTS `table_api_cache`");
+                db.execSQL("DROP TABLE IF EXISTS `api_data`");
                 final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback _callback : _callbacks) {
@@ -118,7 +118,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "vcategory", "vword", "vfavs", "table_api_cache");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "vcategory", "vword", "vfavs", "api_data");
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             _db.execSQL("DELETE FROM `vcategory`");
             _db.execSQL("DELETE FROM `vword`");
             _db.execSQL("DELETE FROM `vfavs`");
-            _db.execSQL("DELETE FROM `table_api_cache`");
+            _db.execSQL("DELETE FROM `api_data`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();

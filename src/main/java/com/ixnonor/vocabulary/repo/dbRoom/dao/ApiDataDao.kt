@@ -11,7 +11,7 @@ import com.ixnonor.vocabulary.repo.ApiData
 @Dao
 interface ApiDataDao {
 
-    @Query("SELECT * FROM APIDATA")
+    @Query("SELECT * FROM api_data")
     fun getAllApiDataData(): List<ApiData>
 
     /**
@@ -25,7 +25,7 @@ interface ApiDataDao {
      * Despite the name this is a SELECT and deletes nothing; LIKE makes % and _ in the arguments
      * act as wildcards.
      */
-    @Query("SELECT * FROM APIDATA WHERE timeStamp LIKE  :timestamp AND type LIKE :type ")
+    @Query("SELECT * FROM api_data WHERE time_stamp LIKE  :timestamp AND type LIKE :type ")
     fun deleteByIdDate(timestamp: String, type: String): Int
 
     @Update
@@ -34,16 +34,16 @@ interface ApiDataDao {
     @Delete
     fun deleteApiData(apiData: ApiData): Int
 
-    @Query("DELETE FROM APIDATA")
+    @Query("DELETE FROM api_data")
     fun deleteAll()
 
-    @Query("SELECT * FROM APIDATA where type == :type")
+    @Query("SELECT * FROM api_data where type == :type")
     fun getApiDataByType(type:Int):List<ApiData>
 
     /**
      * The type code 99 is fixed in the query; rows come back in no set order.
      */
-    @Query("SELECT * FROM APIDATA where type ==99 LIMIT 10 ")
+    @Query("SELECT * FROM api_data where type ==99 LIMIT 10 ")
     fun getApiDataFirst10():List<ApiData>
 
 }

@@ -38,7 +38,7 @@ public final class ApiDataDao_Impl implements ApiDataDao {
             public String createQuery() {
                 // OR REPLACE means a second insert with the same type overwrites the earlier row.
                 // It does not fail, so each type holds at most one cached response.
-                return "INSERT OR REPLACE INTO `table_api_cache` (`type`,`response`,`timeStamp`) VALUES (?,?,?)";
+                return "INSERT OR REPLACE INTO `api_data` (`type`,`response`,`time_stamp`) VALUES (?,?,?)";
             }
 
             @Override
@@ -59,7 +59,7 @@ public final class ApiDataDao_Impl implements ApiDataDao {
             public String createQuery() {
                 // The delete matches only on type, so the response and timeStamp of the passed
                 // object are ignored.
-                return "DELETE FROM `table_api_cache` WHERE `type` = ?";
+                return "DELETE FROM `api_data` WHERE `type` = ?";
             }
 
             @Override
@@ -72,7 +72,7 @@ public final class ApiDataDao_Impl implements ApiDataDao {
             public String createQuery() {
                 // Both the SET and the WHERE bind the same type, so an update can never move a row
                 // to a different type. If no row has that type, nothing changes.
-                return "UPDATE OR ABORT `table_api_cache` SET `type` = ?,`response` = ?,`timeStamp` = ? WHERE `type` = ?";
+                return "UPDATE OR ABORT `api_data` SET `type` = ?,`response` = ?,`time_stamp` = ? WHERE `type` = ?";
             }
 
             @Override
@@ -92,16 +92,14 @@ public final class ApiDataDao_Impl implements ApiDataDao {
         this.__preparedStmtOfDeleteByIdDate = new SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
-                // The column is written timestamp here but timeStamp elsewhere. This still works
-                // because SQLite column names are case-insensitive.
-                final String _query = "DELETE FROM table_api_cache WHERE timestamp=? AND type=?";
+                final String _query = "DELETE FROM api_data WHERE time_stamp=? AND type=?";
                 return _query;
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM table_api_cache";
+                final String _query = "DELETE FROM api_data";
                 return _query;
             }
         };
@@ -200,7 +198,7 @@ public final class ApiDataDao_Impl implements ApiDataDao {
 
     @Override
     public List<ApiData> getAllApiDataData() {
-        final String _sql = "SELECT * FROM table_api_cache";
+        final String _sql = "SELECT * FROM api_data";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.db.assertNotSuspendingTransaction();
         // The final false means no cancellation signal and no extra cursor copying. The cursor
@@ -209,7 +207,7 @@ public final class ApiDataDao_Impl implements ApiDataDao {
         try {
             final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final int _cursorIndexOfResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
-            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
             // getCount is used only as a capacity hint for the list. An empty table yields an
             // empty list, never null.
             final List<ApiData> _result = new ArrayList<ApiData>(_cursor.getCount());
@@ -238,17 +236,15 @@ public final class ApiDataDao_Impl implements ApiDataDao {
 
     @Override
     public List<ApiData> getApiDataFirst10() {
-        // Despite the name, OFFSET 10 skips the first ten rows and returns rows 11 to 20. With no
-        // ORDER BY, which rows these are is unspecified. If there are 10 or fewer rows, the list
-        // is empty.
-        final String _sql = "SELECT * FROM table_api_cache LIMIT 10 OFFSET 10";
+        // Up to ten rows of type 99; with no ORDER BY, which rows these are is unspecified.
+        final String _sql = "SELECT * FROM api_data WHERE type = 99 LIMIT 10";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
             final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final int _cursorIndexOfResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
-            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
             final List<ApiData> _result = new ArrayList<ApiData>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final ApiData _item;
@@ -274,7 +270,7 @@ public final class ApiDataDao_Impl implements ApiDataDao {
 
     @Override
     public List<ApiData> getApiDataByType(final int type) {
-        final String _sql = "SELECT * FROM table_api_cache WHERE type = ?";
+        final String _sql = "SELECT * FROM api_data WHERE type = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The type is bound as a long. Because type is the conflict key for the REPLACE insert,
@@ -285,7 +281,7 @@ public final class ApiDataDao_Impl implements ApiDataDao {
         try {
             final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final int _cursorIndexOfResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
-            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
             final List<ApiData> _result = new ArrayList<ApiData>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final ApiData _item;

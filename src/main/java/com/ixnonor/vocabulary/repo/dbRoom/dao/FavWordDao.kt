@@ -12,11 +12,11 @@ interface FavWordDao {
      * Both queries are the same, so the results always match; newest first by ROWID.
      */
     @Transaction
-    @Query("SELECT * FROM VWORD INNER JOIN VFAVS ON VWORD.vWord = VFAVS.vWord ORDER BY ROWID DESC")
+    @Query("SELECT * FROM VWORD INNER JOIN VFAVS ON VWORD.word = VFAVS.word ORDER BY VFAVS.ROWID DESC")
     fun getJoinedFavs():List<FavWord>
 
     @Transaction
-    @Query("SELECT * FROM VWORD INNER JOIN VFAVS ON VWORD.vWord = VFAVS.vWord ORDER BY ROWID DESC")
+    @Query("SELECT * FROM VWORD INNER JOIN VFAVS ON VWORD.word = VFAVS.word ORDER BY VFAVS.ROWID DESC")
     fun getJoinedMealDataByDate():List<FavWord>
 
 }

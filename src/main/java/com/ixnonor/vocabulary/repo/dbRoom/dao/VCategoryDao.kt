@@ -25,7 +25,7 @@ interface VCategoryDao {
      * A SELECT despite the name; returns at most one row, matched by LIKE, so wildcards in
      * category match more loosely.
      */
-    @Query("SELECT * FROM VCATEGORY WHERE vCate LIKE  :category LIMIT 1")
+    @Query("SELECT * FROM VCATEGORY WHERE category LIKE  :category LIMIT 1")
     fun deleteByIdDate(category: String): Int
 
     @Update
@@ -40,7 +40,7 @@ interface VCategoryDao {
     /**
      * Exact match, unlike the LIKE lookup above.
      */
-    @Query("SELECT * FROM VCATEGORY where vCate == :category")
+    @Query("SELECT * FROM VCATEGORY where category == :category")
     fun getVCategoryByType(category:String):List<VCategory>
 
     @Query("SELECT * FROM VCATEGORY LIMIT 10 ")

@@ -215,9 +215,8 @@ public final class VCategoryDao_Impl implements VCategoryDao {
 
     @Override
     public List<VCategory> getVCategoryFirst10() {
-        // OFFSET 10 skips the first ten rows and returns rows 11 to 20 in unspecified order. If
-        // there are 10 or fewer categories, the list is empty.
-        final String _sql = "SELECT * FROM vcategory LIMIT 10 OFFSET 10";
+        // The first ten rows, in unspecified order.
+        final String _sql = "SELECT * FROM vcategory LIMIT 10";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);

@@ -25,7 +25,7 @@ interface VFavsDao {
      * Selects rather than deletes; LIKE treats % and _ in word as wildcards, and only the first
      * match is used.
      */
-    @Query("SELECT * FROM VFAVS WHERE vWord LIKE  :word LIMIT 1")
+    @Query("SELECT * FROM VFAVS WHERE word LIKE  :word LIMIT 1")
     fun deleteByIdDate(word: String): Int
 
     @Update
@@ -37,7 +37,7 @@ interface VFavsDao {
     @Query("DELETE FROM VFAVS")
     fun deleteAll()
 
-    @Query("SELECT * FROM VFAVS where vWord == :word")
+    @Query("SELECT * FROM VFAVS where word == :word")
     fun getVFavsByWord(word:String):List<VFavs>
 
     @Query("SELECT * FROM VFAVS LIMIT 10 ")

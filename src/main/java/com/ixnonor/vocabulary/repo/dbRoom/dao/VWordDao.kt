@@ -22,7 +22,7 @@ interface VWordDao {
      * A SELECT returning at most one word matched by LIKE; the parameter holds a word even though
      * it is named category.
      */
-    @Query("SELECT * FROM VWORD WHERE vWord LIKE  :category LIMIT 1")
+    @Query("SELECT * FROM VWORD WHERE word LIKE  :category LIMIT 1")
     fun deleteByIdDate(category: String): Int
 
     @Update
@@ -35,12 +35,12 @@ interface VWordDao {
     fun deleteAll()
 
     /**
-     * This and getAllVWordDataByCategory run the same exact match on vCate.
+     * This and getAllVWordDataByCategory run the same exact match on category.
      */
-    @Query("SELECT * FROM VWORD where vCate == :category")
+    @Query("SELECT * FROM VWORD where category == :category")
     fun getVWordByType(category:String):List<VWord>
 
-    @Query("SELECT * FROM VWORD where vCate =:category")
+    @Query("SELECT * FROM VWORD where category =:category")
     fun getAllVWordDataByCategory(category: String):List<VWord>
 
     @Query("SELECT * FROM VWORD LIMIT 10 ")
