@@ -1,12 +1,14 @@
 package com.ixnonor.vocabulary
 
 import android.Manifest
+import android.app.Activity
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.ixnonor.vocabulary.app.Vocabulary
@@ -15,9 +17,12 @@ import com.ixnonor.vocabulary.models.NotiSchedule
 import com.ixnonor.vocabulary.models.VWord
 import com.ixnonor.vocabulary.service.FcmService
 import com.ixnonor.vocabulary.service.MyNotification
+import com.ixnonor.vocabulary.service.not2.NotXHelper
 import com.ixnonor.vocabulary.service.notest.AlarmReceiver
 import com.ixnonor.vocabulary.ui.activities.HomeActivity
 import com.ixnonor.vocabulary.ui.activities.ScheduleNotificationActivity
+import com.ixnonor.vocabulary.ui.activities.ScheduleNotificationActivity2
+import com.ixnonor.vocabulary.ui.activities.ScheduleNotificationActivity3
 import com.ixnonor.vocabulary.ui.activities.SplashScreen
 import com.ixnonor.vocabulary.ui.onboarding.MainActivity
 import java.util.Calendar
@@ -50,10 +55,20 @@ class NotificationsTest : AppTest() {
         set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
     }.timeInMillis
 
-    private fun scheduleScreen(count: Int, start: Long, end: Long): ScheduleNotificationActivity {
+    private fun plusDays(time: Long, days: Int) = Calendar.getInstance().apply { timeInMillis = time; add(Calendar.DATE, days) }.timeInMillis
+
+    /** Today's time, or tomorrow's where it has passed. */
+    private fun next(hour: Int, minute: Int) = today(hour, minute).let { if (it < System.currentTimeMillis()) plusDays(it, 1) else it }
+
+    private fun <T : Activity> scheduleScreen(count: Int, start: Long, end: Long, screen: Class<T>): T {
         Vocabulary.appPref.currentScheduleTime = NotiSchedule(count, start, end)
-        return Robolectric.buildActivity(ScheduleNotificationActivity::class.java).setup().get()
+        return Robolectric.buildActivity(screen).setup().get()
     }
+
+    private fun scheduleScreen(count: Int, start: Long, end: Long) =
+        scheduleScreen(count, start, end, ScheduleNotificationActivity::class.java)
+
+    private fun alarmsOf(receiver: Class<*>) = alarms.filter { shadowOf(it.operation).savedIntent.component!!.className == receiver.name }
 
     private fun Notification.open(): Intent = shadowOf(contentIntent).savedIntent
 
@@ -66,14 +81,20 @@ class NotificationsTest : AppTest() {
         screen.binding.btnContinue.performClick()
         assertTrue(screen.isFinishing)
 
-        val targets = alarms.map { shadowOf(it.operation).savedIntent.component!!.className }
-        assertEquals(10, targets.count { it == MyNotification::class.java.name })
-        assertEquals(1, targets.count { it == AlarmReceiver::class.java.name })
+        assertEquals(10, alarmsOf(MyNotification::class.java).size)
+        assertEquals(1, alarmsOf(AlarmReceiver::class.java).size)
         val stored = Vocabulary.appPref.currentScheduleTime
         assertEquals(10, stored.noOfNotification)
+        // a time that has passed today starts tomorrow
         val times = Gson().fromJson(stored.currentData, Array<Long>::class.java)
-        assertEquals(today(22, 0) / 1000, times.last() / 1000)
-        assertEquals(today(10, 18) / 1000, times.first() / 1000)
+        assertEquals(next(22, 0) / 1000, times.last() / 1000)
+        assertEquals(next(10, 18) / 1000, times.first() / 1000)
+
+        // a new schedule replaces the alarms of the one before; its time, past today, starts tomorrow
+        Vocabulary.appPref.currentScheduleTime = NotiSchedule(1, today(0, 0), today(0, 1), stored.currentData)
+        Robolectric.buildActivity(ScheduleNotificationActivity::class.java).setup().get().binding.btnContinue.performClick()
+        val word = alarmsOf(MyNotification::class.java).single()
+        assertTrue(word.triggerAtTime > System.currentTimeMillis())
     }
 
     @Test
@@ -98,6 +119,9 @@ class NotificationsTest : AppTest() {
         repeat(3) { b().clickHowMinus.performClick() }
         assertEquals("0X", b().tvWordCount.text.toString())
         assertEquals(View.GONE, b().layoutStart.visibility)
+        b().btnContinue.performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals(0, Vocabulary.appPref.currentScheduleTime.noOfNotification)
 
         screen = scheduleScreen(2, today(0, 30), today(23, 30))
         b().clickStartMinus.performClick()
@@ -106,6 +130,40 @@ class NotificationsTest : AppTest() {
         b().clickEndPlus.performClick()
         assertEquals("Select a time between 00:30 and 23:30", b().tvErrorMessage.text.toString())
         assertEquals("23:30", b().tvEndTime.text.toString())
+
+        // a schedule saved yesterday is bounded like today's
+        screen = scheduleScreen(2, plusDays(today(10, 0), -1), plusDays(today(23, 30), -1))
+        b().clickStartMinus.performClick()
+        assertEquals("09:30", b().tvStartTime.text.toString())
+        b().clickEndPlus.performClick()
+        assertEquals("23:30", b().tvEndTime.text.toString())
+    }
+
+    @Test
+    fun theOtherSchedulersKeepEachReminder() {
+        for (screen in listOf(ScheduleNotificationActivity2::class.java, ScheduleNotificationActivity3::class.java)) {
+            // saved yesterday: the times move to today, and those already past start tomorrow
+            var activity = scheduleScreen(3, plusDays(today(10, 0), -1), plusDays(today(23, 30), -1), screen)
+            activity.findViewById<View>(R.id.clickStartMinus).performClick()
+            activity.findViewById<View>(R.id.clickEndPlus).performClick()
+            assertEquals("09:30", activity.findViewById<TextView>(R.id.tvStartTime).text.toString())
+            assertEquals("23:30", activity.findViewById<TextView>(R.id.tvEndTime).text.toString())
+            activity.findViewById<View>(R.id.btnContinue).performClick()
+            assertTrue(activity.isFinishing)
+            // each reminder keeps its own alarm beside the daily one
+            val reminders = alarmsOf(AlarmReceiver::class.java)
+            assertEquals(4, reminders.size)
+            assertTrue(reminders.all { it.triggerAtTime > System.currentTimeMillis() })
+
+            // no reminders: the ones before are cancelled, the daily one stays
+            activity = Robolectric.buildActivity(screen).setup().get()
+            repeat(3) { activity.findViewById<View>(R.id.clickHowMinus).performClick() }
+            activity.findViewById<View>(R.id.btnContinue).performClick()
+            assertTrue(activity.isFinishing)
+            assertEquals(1, alarmsOf(AlarmReceiver::class.java).size)
+        }
+        NotXHelper(app).init(0)
+        assertEquals(7, alarmsOf(AlarmReceiver::class.java).size)
     }
 
     @Test
@@ -146,6 +204,10 @@ class NotificationsTest : AppTest() {
         val premium = shadowOf(home).nextStartedActivity
         assertEquals(MainActivity::class.java.name, premium.component!!.className)
         assertEquals("fromCardView", premium.getStringExtra("fromCardView"))
+
+        // a data map with a link alone takes the title from the notification part
+        service.onMessageReceived(RemoteMessage(mapOf("link" to "x"), RemoteMessage.Notification("Hello", "Words await")))
+        assertEquals("Hello", shadowOf(notifications.single()).contentTitle)
 
         // a notification message falls back to its own title and body
         service.onMessageReceived(RemoteMessage(null, RemoteMessage.Notification("Hello", "Words await")))

@@ -64,11 +64,12 @@ class FcmService : FirebaseMessagingService() {
 
     //Handle the notification and create the notification.
     private fun handleNotificationData(remoteMessage: RemoteMessage) {
-        // Data messages take title and body only from the data map and may leave them null;
-        // notification messages fall back to the app name and an empty body.
+        // Data messages take title and body from the data map, else from the notification
+        // payload, and may leave them null; notification messages fall back to the app name and
+        // an empty body.
         if (remoteMessage.data.isNotEmpty()) {
-            var title: String? = remoteMessage.data["title"]
-            var body: String? = remoteMessage.data["body"]
+            var title: String? = remoteMessage.data["title"] ?: remoteMessage.notification?.title
+            var body: String? = remoteMessage.data["body"] ?: remoteMessage.notification?.body
             var image: String? = remoteMessage.data["image"]
             var deeplink: String? = remoteMessage.data["link"]
             Log.e("notificationdata", "Title -> 1 [$title] Body noti->  [$body]")

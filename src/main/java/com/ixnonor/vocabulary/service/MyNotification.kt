@@ -31,8 +31,8 @@ class MyNotification: BroadcastReceiver() {
                 MainScope().launch {
                     withContext(Dispatchers.IO){
                         val allVWordData = Vocabulary.appDb.vWordDao().getAllVWordData() as ArrayList<VWord>
-                        // Picks a uniform index in [0, size). An empty table makes random() throw
-                        // here.
+                        // Picks a uniform index in [0, size); with no stored word nothing is posted.
+                        if (allVWordData.isEmpty()) return@withContext
                         val id = (0 until allVWordData.size).random()
                         val VWordData = allVWordData[id]
                         Log.e("dkjhfsd",VWordData.word.toString())

@@ -21,8 +21,8 @@ class NotXHelper(val mContext:Context){
             val intent = Intent(mContext, AlarmReceiver::class.java)
             intent.putExtra("test","this is the data")
             val alarmManager: AlarmManager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            // Every alarm uses request code 1786 and an identical intent.
-            val pendingIntent: PendingIntent = PendingIntent.getBroadcast(mContext,1786, intent, PendingIntent.FLAG_IMMUTABLE)
+            // Each timestamp is its own request code, so every alarm is kept, not replaced.
+            val pendingIntent: PendingIntent = PendingIntent.getBroadcast(mContext,ts.toInt(), intent, PendingIntent.FLAG_IMMUTABLE)
             // set() is inexact on API 19+, so delivery may be deferred. Timestamps already in the
             // past fire immediately.
             alarmManager.set(AlarmManager.RTC_WAKEUP,ts,pendingIntent)

@@ -75,10 +75,14 @@ class ScheduleNotificationActivity : AppCompatActivity() {
         Calendar.getInstance()
         startCalendar.timeInMillis = prefSchedule.startTime
         endCalendar.timeInMillis = prefSchedule.endTime
+        // A schedule saved on an earlier day keeps its times but moves to today, where the bounds
+        // are.
+        val today = Calendar.getInstance()
+        for (c in listOf(startCalendar, endCalendar)) c.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DATE))
         // This throws if the stored schedule has no count.
         noOfNotification = prefSchedule.noOfNotification!!
         // start and end are captured by every click listener below and replaced on each 30-minute
-        // step. Comparisons use the full instant, including the date carried by the stored times.
+        // step. Comparisons use the full instant, on today's date like the bounds.
         var start = startCalendar.time
         var end = endCalendar.time
         binding.tvWordCount.text = "${prefSchedule.noOfNotification}X"
@@ -214,7 +218,7 @@ class ScheduleNotificationActivity : AppCompatActivity() {
 
                 binding.tvStartTime.text = strTime
                 showError(false)
-                if (getMaxNotifCount(start, end) > maxCount) {
+                if (getMaxNotifCount(start, end) != maxCount) {
                     updateCount()
                 }
             } else {
@@ -239,7 +243,7 @@ class ScheduleNotificationActivity : AppCompatActivity() {
 
                 binding.tvEndTime.text = endTime
                 showError(false)
-                if (getMaxNotifCount(start, end) > maxCount) {
+                if (getMaxNotifCount(start, end) != maxCount) {
                     updateCount()
                 }
             } else {
@@ -297,9 +301,16 @@ class ScheduleNotificationActivity : AppCompatActivity() {
         Log.e("skljfa", "${endDate.time - startDate.time}")
         val diff = endDate.time - startDate.time
         // The gap is split evenly. For 09:00 to 22:00 with 10 reminders, diff is 46,800,000 ms and
-        // interval is 4,680,000 ms (78 min).
-        val interval = (diff / number).toInt()
+        // interval is 4,680,000 ms (78 min). With no reminders there is no gap.
+        val interval = (diff / maxOf(number, 1)).toInt()
         createNotificationChannel()
+        // The alarms of the schedule saved before are cancelled, so only the new ones fire. With no
+        // reminders the loop below does not run, and the schedule is saved here.
+        Gson().fromJson(Vocabulary.appPref.currentScheduleTime.currentData, Array<Long>::class.java)?.forEach {
+            (getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(PendingIntent.getBroadcast(applicationContext,
+                it.toInt(), Intent(applicationContext, MyNotification::class.java), PendingIntent.FLAG_IMMUTABLE))
+        }
+        if (number == 0) Vocabulary.appPref.currentScheduleTime = schedule
         // The loop starts at 1, so no reminder is set at the start time and the last one falls on
         // the end time. In the example, the reminders run from 10:18 to 22:00.
         for (i in 1..number) {
@@ -307,6 +318,8 @@ class ScheduleNotificationActivity : AppCompatActivity() {
 
             val c1 = Calendar.getInstance()
             c1.timeInMillis = mil
+            // A time already past today starts tomorrow, so it does not fire at once.
+            if (c1.timeInMillis < System.currentTimeMillis()) c1.add(Calendar.DATE, 1)
             val d1 = c1.time
             val formattedDate: String = d1.toSimplifiedTime()
             Log.e("dsfdasf", formattedDate)

@@ -86,6 +86,10 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
         // force-unwrapped here.
         startCalendar.timeInMillis = currentScheduleTime.startTime!!
         endCalender.timeInMillis = currentScheduleTime.endTime!!
+        // A schedule saved on an earlier day keeps its times but moves to today, where the bounds
+        // are.
+        val today = Calendar.getInstance()
+        for (c in listOf(startCalendar, endCalender)) c.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DATE))
         noOfNotification = currentScheduleTime.noOfNotification!!
         var startDate = startCalendar.time
         var endDate = endCalender.time
@@ -295,9 +299,18 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
         var schedule = NotiSchedule(noOfNotification, startDate.time, endDate.time)
         Log.e("skljfa", "${(endDate.time - startDate.time)}")
         // The gap is whole milliseconds. The remainder of the division is dropped, so the last
-        // time can be up to number - 1 ms before the end.
-        val gap = ((endDate.time - startDate.time) / number).toInt()
+        // time can be up to number - 1 ms before the end. With no reminders there is no gap.
+        val gap = ((endDate.time - startDate.time) / maxOf(number, 1)).toInt()
         createNotificationChannel()
+        // The reminders of the schedule saved before are cancelled, so only the new ones fire. With
+        // none the loop below does not run, and the schedule is saved and the screen closed here.
+        Gson().fromJson(Vocabulary.appPref.currentScheduleTime.currentData, Array<Long>::class.java)?.forEach {
+            stopReminder(applicationContext, it.toInt())
+        }
+        if (number == 0) {
+            Vocabulary.appPref.currentScheduleTime = schedule
+            finish()
+        }
         for (i in 1..number) {
             time = startDate.time + (gap * i)
             val scheduleTime = Calendar.getInstance()
@@ -341,7 +354,7 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
 
 
     fun scheduleNotification(time: Long) {
-        startReminder2(applicationContext, time)
+        startReminder2(applicationContext, time, time.toInt())
         Log.e("fkjhsdf", "time-> $time")
     }
 
@@ -402,8 +415,7 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
     }
 
     /**
-     * Today at 23:30:00 is the upper bound for the end time. Milliseconds are kept from the
-     * current clock.
+     * Today at 23:30:00.000 is the upper bound for the end time.
      */
     fun getMaxDate(): Date {
 
@@ -412,12 +424,12 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
         minDate.set(Calendar.HOUR_OF_DAY, 23)
         minDate.set(Calendar.MINUTE, 30)
         minDate.set(Calendar.SECOND, 0)
+        minDate.set(Calendar.MILLISECOND, 0)
         return minDate.time
     }
 
     /**
-     * Today at 00:30:00 is the lower bound for the start time. Milliseconds are kept from the
-     * current clock.
+     * Today at 00:30:00.000 is the lower bound for the start time.
      */
     fun getMinDate(): Date {
 
@@ -426,6 +438,7 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
         minDate.set(Calendar.HOUR_OF_DAY, 0) // 12AM
         minDate.set(Calendar.MINUTE, 30)
         minDate.set(Calendar.SECOND, 0)
+        minDate.set(Calendar.MILLISECOND, 0)
         return minDate.time
     }
 
@@ -497,7 +510,7 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         }
 
-        alarmManager.setAlarmClock(AlarmManager.AlarmClockInfo(reminderTime, alarmIntent), alarmIntent)
+        alarmManager.setAlarmClock(AlarmManager.AlarmClockInfo(calendar.timeInMillis, alarmIntent), alarmIntent)
     }
     /**
      * Cancels the alarm for the given [reminderId]
@@ -509,7 +522,7 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
                 context,
                 reminderId,
                 Intent(context, AlarmReceiver::class.java),
-                0
+                PendingIntent.FLAG_IMMUTABLE
             )
         )
     }

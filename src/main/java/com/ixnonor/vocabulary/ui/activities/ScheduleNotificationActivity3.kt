@@ -80,6 +80,10 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
         // of them throws.
         startCalendar.timeInMillis = currentNotisSchedule.startTime!!
         endCalender.timeInMillis = currentNotisSchedule.endTime!!
+        // A schedule saved on an earlier day keeps its times but moves to today, where the bounds
+        // are.
+        val today = Calendar.getInstance()
+        for (c in listOf(startCalendar, endCalender)) c.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DATE))
         noOfNotification = currentNotisSchedule.noOfNotification!!
 
         var startDate = startCalendar.time
@@ -185,9 +189,8 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
             Log.e("dateeeee", "mindate-> $minDate")
             Log.e("dateeeee", "maxDate-> $maxDate")
             Log.e("dateeeee", "startCalendar-> ${startCalendar.time}")
-            // minDate and maxDate are built once in onCreate, on today's date. The stored start
-            // and end keep whatever date they were saved with, so these comparisons are on full
-            // timestamps, not just the time of day.
+            // minDate and maxDate are built once in onCreate, on today's date, where the stored
+            // start and end were moved too.
             if (startDate.after(minDate)) {
                 Log.e("dateerror", "start-> true")
                 startCalendar.time = startDate
@@ -309,10 +312,19 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
         Log.e("skljfa", (endTime.time - startTime.time ).toString())
 
         // Gap between reminders in milliseconds. For 09:00 to 22:00 with 10 reminders: 46,800,000
-        // / 10 = 4,680,000 ms (78 minutes). The number must be positive because it is the divisor.
-        var add = ((endTime.time - startTime.time)/number).toInt()
+        // / 10 = 4,680,000 ms (78 minutes). With no reminders there is no gap.
+        var add = ((endTime.time - startTime.time)/maxOf(number, 1)).toInt()
 
         createNotificationChannel()
+        // The reminders of the schedule saved before are cancelled, so only the new ones fire. With
+        // none the loop below does not run, and the schedule is saved and the screen closed here.
+        Gson().fromJson(Vocabulary.appPref.getCurrentScheduleTime().currentData, Array<Long>::class.java)?.forEach {
+            stopReminder(applicationContext, it.toInt())
+        }
+        if (number == 0) {
+            Vocabulary.appPref.setCurrentScheduleTime(schedule)
+            finish()
+        }
         // Slots start at startTime + gap and end exactly at endTime, so no reminder fires at the
         // start time itself. With 10 reminders from 09:00 the first is at 10:18 and the last at
         // 22:00.
@@ -354,7 +366,7 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
     }
 
     fun scheduleNotification(time: Long) {
-        startReminder2(applicationContext,time)
+        startReminder2(applicationContext,time,time.toInt())
         Log.e("fkjhsdf", "time-> $time")
     }
 
@@ -409,24 +421,26 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
     }
 
     /**
-     * Upper bound for the end time is 23:30 today. Milliseconds are left at their current value.
+     * Upper bound for the end time is 23:30:00.000 today.
      */
     fun getMaxDate(): Date {
         val cal = Calendar.getInstance()
         cal[Calendar.HOUR_OF_DAY] = 23
         cal[Calendar.MINUTE] = 30
         cal[Calendar.SECOND] = 0
+        cal[Calendar.MILLISECOND] = 0
         return cal.time
     }
 
     /**
-     * Lower bound for the start time is 00:30 today. Milliseconds are left at their current value.
+     * Lower bound for the start time is 00:30:00.000 today.
      */
     fun getMinDate(): Date {
         val cal = Calendar.getInstance()
         cal[Calendar.HOUR_OF_DAY] = 0
         cal[Calendar.MINUTE] = 30
         cal[Calendar.SECOND] = 0
+        cal[Calendar.MILLISECOND] = 0
         return cal.time
     }
 
@@ -481,9 +495,8 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
         val alarmManger = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
         val intent = Intent(context.applicationContext, AlarmReceiver::class.java)
-        // Every call uses the same request code and the same target. The system treats matching
-        // PendingIntents as one, so a later alarm set through this takes the place of an earlier
-        // one.
+        // Calls with the same request code and target share one PendingIntent, so a later alarm
+        // set through this takes the place of an earlier one; each slot passes its own code.
         val pendingIntent = PendingIntent.getBroadcast(
             context.applicationContext,
             reminderId,
@@ -511,10 +524,10 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
         val alarmManger = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context,
             AlarmReceiver::class.java)
-        // Flags 0 with the same request code and target matches the PendingIntent made by
-        // startReminder and startReminder2, so cancel removes that alarm.
+        // The same request code and target match the PendingIntent made by startReminder and
+        // startReminder2, so cancel removes that alarm.
         val pendingIntent = PendingIntent.getBroadcast(
-            context, reminderId, intent, 0)
+            context, reminderId, intent, PendingIntent.FLAG_IMMUTABLE)
         alarmManger.cancel(pendingIntent)
     }
 
