@@ -1,11 +1,13 @@
 package com.ixnonor.vocabulary
 
+import android.content.Intent
 import android.view.View
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.ixnonor.vocabulary.app.Vocabulary
 import com.ixnonor.vocabulary.models.VWord
 import com.ixnonor.vocabulary.ui.activities.HomeActivity
+import com.ixnonor.vocabulary.ui.activities.SettingsPage
 import com.ixnonor.vocabulary.util.iapads.AdUtilsX
 import com.ixnonor.vocabulary.util.iapads.ApiCallsHelper
 import org.junit.Assert.assertEquals
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest : AppTest() {
@@ -68,6 +71,10 @@ class AdsTest : AppTest() {
         Vocabulary.appPref.putBoolean("remove_ads_iap|purchased", false)
         Vocabulary.appPref.putBoolean("showAds", false)
         assertFalse(AdUtilsX.isAdAllowed())
+        // without an ad the given screen opens at once
+        val settings = Robolectric.buildActivity(SettingsPage::class.java).setup().get()
+        AdUtilsX.showAd(settings, settings.binding.root, Intent(settings, HomeActivity::class.java))
+        assertEquals(HomeActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
 
         RuntimeEnvironment.getApplication().getSharedPreferences("prefs.xml", 0).edit()
             .putBoolean("onetimeSubscribed", true).apply()

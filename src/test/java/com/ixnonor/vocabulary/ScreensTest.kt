@@ -126,6 +126,10 @@ class ScreensTest : AppTest() {
         b.clickRateUs.performClick()
         assertEquals("https://play.google.com/store/apps/details?id=vocabulary.builder.learn.trainer",
             shadowOf(settings).nextStartedActivity.dataString)
+        // where nothing opens the store link, the tap only shows its toast
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        b.clickRateUs.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false)
         b.clickTellfriend.performClick()
         val tell = shadowOf(settings).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://play.google.com/store/apps/details?id=vocabulary.builder.learn.trainer",

@@ -81,6 +81,19 @@ class StartTest : AppTest() {
         }
         assertEquals(9, Vocabulary.appDb.vWordDao().getAllVWordData().size)
         assertEquals("", Vocabulary.appPref.getData("PREMIUM_IAP_FULL"))
+
+        // the quotes server fails (500): home opens with the words stored before
+        val quotes = File("stubs/data/quotes/vocabulary.builder.learn.trainer.json")
+        val aside = File(quotes.path + ".hidden")
+        assertTrue(quotes.renameTo(aside))
+        try {
+            assertTrue(quotes.mkdir())
+            assertEquals(MainActivity::class.java.name, splashUntilNext().component!!.className)
+        } finally {
+            quotes.delete()
+            aside.renameTo(quotes)
+        }
+        assertEquals(9, Vocabulary.appDb.vWordDao().getAllVWordData().size)
     }
 
     @Test

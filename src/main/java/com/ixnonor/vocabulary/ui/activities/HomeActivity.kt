@@ -609,10 +609,10 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             stream.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            return
         }
 
-        // The path is rebuilt here and must match the file written above. If that write failed,
-        // the URI points to a missing file.
+        // The path is rebuilt here and must match the file written above.
         val imagePath = File(cacheDir, "images")
         val newFile = File(imagePath, "$imgName.png")
         val contentUri = FileProvider.getUriForFile(applicationContext, Vocabulary.FILE_PROVIDER, newFile)

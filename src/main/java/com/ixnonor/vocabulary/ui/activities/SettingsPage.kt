@@ -87,6 +87,9 @@ class SettingsPage : AppCompatActivity() {
 
             } catch (e: Resources.NotFoundException) {
                 e.printStackTrace()
+            } catch (e: ActivityNotFoundException) {
+                // Nothing opens the store link, with or without the flags.
+                e.printStackTrace()
             }
 
         }

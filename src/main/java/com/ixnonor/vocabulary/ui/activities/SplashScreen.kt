@@ -96,9 +96,9 @@ class SplashScreen : AppCompatActivity() {
             .enqueue(object : Callback<JsonObject?> {
                 override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                     val objResponse: JsonObject? = response.body()
-                    // A null body (such as an error status with no JSON) throws here, so no words
-                    // are inserted and the home screen is never opened.
-                    objResponse!!.let {
+                    // Without a body (such as an error status) no words are inserted, and home
+                    // opens with the words stored before.
+                    objResponse?.let {
                         val objs: JsonArray = it.get("categories").asJsonArray
                         for (i in 0 until objs.size()) {
                             val obj: JsonObject = objs[i].getAsJsonObject()
@@ -145,14 +145,14 @@ class SplashScreen : AppCompatActivity() {
                         // Words are collected across all categories and written in one batch after
                         // the loop; category inserts are started earlier, one coroutine each.
                         insertAllWords(listWords)
-                    }
+                    } ?: gotoHome()
                     Log.e(TAG, response.body().toString())
                 }
 
-                // On failure only a log line is written; the splash screen stays up with no retry
-                // and no navigation.
+                // On failure home opens with the words stored before.
                 override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                     Log.e(TAG, t.message.toString())
+                    gotoHome()
                 }
             })
     }

@@ -76,8 +76,12 @@ object AdUtilsX {
         })
     }
 
+    /** Where no ad is shown, the given intent is started at once. */
     fun showAd(activity: Activity, rootView: View, intent:Intent?  =null){
-        if (!isAdAllowed()) return
+        if (!isAdAllowed()) {
+            intent?.let { activity.startActivity(it) }
+            return
+        }
 
         if (adLoaded && mInterstitialAd!=null){
             mInterstitialAd?.fullScreenContentCallback = object: FullScreenContentCallback() {
@@ -107,6 +111,7 @@ object AdUtilsX {
                     // Called when ad fails to show.
                     Log.e(TAG, "Ad failed to show fullscreen content.")
                     mInterstitialAd = null
+                    intent?.let { activity.startActivity(it) }
                 }
 
                 override fun onAdImpression() {
@@ -123,6 +128,8 @@ object AdUtilsX {
             mInterstitialAd?.show(activity)
 
 
+        } else {
+            intent?.let { activity.startActivity(it) }
         }
 
 
