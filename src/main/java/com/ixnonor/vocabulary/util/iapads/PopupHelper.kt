@@ -9,9 +9,11 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Handler
 import android.util.Log
+import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import android.widget.ImageView
+import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
@@ -23,6 +25,8 @@ import com.ixnonor.vocabulary.R
 import com.ixnonor.vocabulary.app.Vocabulary
 import com.ixnonor.vocabulary.ui.onboarding.BaseValues
 import com.ixnonor.vocabulary.ui.onboarding.MainActivity
+import com.ixnonor.vocabulary.util.getAppIcon
+import com.ixnonor.vocabulary.util.getAppIconBg
 import com.ixnonor.vocabulary.util.setImageFromUrl
 
 import java.io.Serializable
@@ -193,4 +197,43 @@ class PopupHelper(val mContext: Context) {
         val type: String,
         val unlimited: String,
     ) : Serializable
+}
+
+/**
+ * rootView is touched only on failure, when its alpha is reset to 1 so the caller's view becomes
+ * fully visible again.
+ */
+fun Context.show7DayPremiumDialog(
+    rootView: View,
+    intent: Intent? = null,
+    onContinueClicked: () -> Unit
+) {
+    try {
+
+        Log.e("showIAPtest", "show7DayPremiumDialog called")
+        val layoutInflater =
+            this.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val viewdi = layoutInflater.inflate(R.layout.flash_dialog_premium, null)
+        val dialog = Dialog(this)
+
+        dialog.setContentView(viewdi)
+        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        val keep = dialog.findViewById<TextView>(R.id.topchiptext)
+        val icon = dialog.findViewById<ImageView>(R.id.gold_icon)
+        val iconBg = dialog.findViewById<RelativeLayout>(R.id.iconBg)
+        icon.setImageResource(getAppIcon(this))
+        iconBg.setBackgroundResource(getAppIconBg(this))
+        // The dialog is dismissed before the callback runs, so the callback can open another
+        // screen without the dialog over it.
+        keep.setOnClickListener {
+            dialog?.dismiss()
+            onContinueClicked()
+        }
+        dialog.setCancelable(true)
+        dialog.show()
+
+    } catch (e: Exception) {
+        rootView.alpha = 1f
+        Log.e("showIAPtest", "exception " + e.message)
+    }
 }
