@@ -99,9 +99,9 @@ class FcmService : FirebaseMessagingService() {
      * notification shares one PendingIntent, so the newest deeplink overwrites the extra for any
      * older one.
      */
-    fun createPendingIntentWithActivity(context: Context, data: String): PendingIntent {
+    fun createPendingIntentWithActivity(context: Context, deeplink: String): PendingIntent {
         val activityIntent = Intent(context, HomeActivity::class.java)
-        activityIntent.putExtra("deeplink", data)
+        activityIntent.putExtra("deeplink", deeplink)
         // CLEAR_TASK drops the app's current back stack, so tapping always starts a fresh
         // HomeActivity task.
         activityIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -121,8 +121,8 @@ class FcmService : FirebaseMessagingService() {
         deeplink: String?
     ) {
         // A missing link becomes an empty string, so HomeActivity always gets a deeplink extra.
-        val intent = if (deeplink != null) {
-            Log.e("skjhad",deeplink.toString())
+        val pendingIntent = if (deeplink != null) {
+            Log.e("skjhad",deeplink)
             createPendingIntentWithActivity(applicationContext, deeplink)
         } else {
             Log.e("skjhad","deep link null")
@@ -143,7 +143,7 @@ class FcmService : FirebaseMessagingService() {
             )
             setPriority(NotificationCompat.PRIORITY_DEFAULT)
             setGroup(NOTIFICATION_GROUP)
-            setContentIntent(intent)
+            setContentIntent(pendingIntent)
         }
 
         val notification = builder.build()

@@ -39,7 +39,7 @@ class MyNotification: BroadcastReceiver() {
         try {
             // Only posts when no foreground process lists this package, so the word is not pushed
             // while the user is in the app.
-            if(isAppIsInBackground(context!!)){
+            if(isAppInBackground(context!!)){
                 Log.e("dkjhfsd","onReceive")
                 // Room access runs on IO. Errors thrown inside this coroutine are not caught by
                 // the surrounding try, which only covers the synchronous part.
@@ -48,15 +48,15 @@ class MyNotification: BroadcastReceiver() {
                         val allVWordData = Vocabulary.appDb.vWordDao().getAllVWordData() as ArrayList<VWord>
                         // Picks a uniform index in [0, size); with no stored word nothing is posted.
                         if (allVWordData.isEmpty()) return@withContext
-                        val id = (0 until allVWordData.size).random()
-                        val VWordData = allVWordData[id]
-                        Log.e("dkjhfsd",VWordData.word.toString())
+                        val index = (0 until allVWordData.size).random()
+                        val vWord = allVWordData[index]
+                        Log.e("dkjhfsd",vWord.word)
                         withContext(Dispatchers.Main){
                             Log.e("dkjhfsd","here")
                             val mainIntent = Intent(context,HomeActivity::class.java)
                             // The whole word is passed as JSON so HomeActivity can rebuild it
                             // without a database read.
-                            mainIntent.putExtra("word",Gson().toJson(VWordData))
+                            mainIntent.putExtra("word",Gson().toJson(vWord))
                             // Request code 1 with FLAG_UPDATE_CURRENT reuses one PendingIntent and
                             // replaces its extras, so tapping always opens the latest word.
                             // FLAG_IMMUTABLE is needed from Android 12.
@@ -65,17 +65,15 @@ class MyNotification: BroadcastReceiver() {
                             try {
                                 // Expanded Notification with BigText
                                 val style: NotificationCompat.Style = NotificationCompat.BigTextStyle()
-                                    .bigText(VWordData.meaning)
-                                    .setBigContentTitle(VWordData.word)
+                                    .bigText(vWord.meaning)
+                                    .setBigContentTitle(vWord.word)
                                     .setSummaryText("Daily Words")
-                                // The same resource serves as the small status-bar icon.
-                                val largeIconApp = R.mipmap.app_icon_voc_round
                                 // channelID must match a channel created elsewhere. On Android 8+
                                 // an unknown channel means nothing is shown.
-                                val builder = NotificationCompat.Builder(context!!, channelID)
-                                    .setSmallIcon(largeIconApp)
-                                    .setContentTitle(VWordData.word)
-                                    .setContentText(VWordData.meaning)
+                                val notification = NotificationCompat.Builder(context, channelID)
+                                    .setSmallIcon(R.mipmap.app_icon_voc_round)
+                                    .setContentTitle(vWord.word)
+                                    .setContentText(vWord.meaning)
                                     .setContentIntent(mainPendingIntent)
                                     .setPriority(NotificationCompat.PRIORITY_MAX)
                                     .setAutoCancel(true)
@@ -84,7 +82,7 @@ class MyNotification: BroadcastReceiver() {
                                 val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                                 // A fixed notificationID means each new word replaces the previous
                                 // notification instead of stacking.
-                                notificationManager.notify(notificationID,builder)
+                                notificationManager.notify(notificationID,notification)
                                 Log.e("dkjhfsd","notify")
                             } catch (e: Exception) {
                                 Log.e("dkjhfsd","exception 2 ${e.message}")
@@ -107,15 +105,15 @@ class MyNotification: BroadcastReceiver() {
      * IMPORTANCE_FOREGROUND. A failure while scanning, including a null process list, also counts
      * as background.
      */
-    private fun isAppIsInBackground(context: Context): Boolean {
+    private fun isAppInBackground(context: Context): Boolean {
         var isInBackground = true
         val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val runningProcesses = am.runningAppProcesses
         try {
             for (processInfo in runningProcesses) {
                 if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                    for (activeProcess in processInfo.pkgList) {
-                        if (activeProcess == context.packageName) {
+                    for (pkgName in processInfo.pkgList) {
+                        if (pkgName == context.packageName) {
                             isInBackground = false
                         }
                     }

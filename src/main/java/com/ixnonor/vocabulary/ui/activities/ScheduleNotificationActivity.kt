@@ -43,8 +43,8 @@ class ScheduleNotificationActivity : AppCompatActivity() {
         initialize()
     }
 
-    fun showError(stat: Boolean, msg: String? = null) {
-        if (stat) {
+    fun showError(show: Boolean, msg: String? = null) {
+        if (show) {
             binding.tvErrorMessage.text = msg
             binding.tvErrorMessage.show()
         } else {
@@ -72,7 +72,6 @@ class ScheduleNotificationActivity : AppCompatActivity() {
         val startCalendar = Calendar.getInstance()
         val endCalendar = Calendar.getInstance()
         Log.e("dateeeee", "startCalendar 1st -> ${startCalendar.time}")
-        Calendar.getInstance()
         startCalendar.timeInMillis = prefSchedule.startTime
         endCalendar.timeInMillis = prefSchedule.endTime
         // A schedule saved on an earlier day keeps its times but moves to today, where the bounds
@@ -291,7 +290,6 @@ class ScheduleNotificationActivity : AppCompatActivity() {
     }
 
     private fun scheduleNotificationByTimeGap(startDate: Date, endDate: Date, number: Int) {
-        var listOfTimeInMills = ArrayList<Long>()
         var schedule =
             NotiSchedule(
                 noOfNotification,
@@ -314,24 +312,22 @@ class ScheduleNotificationActivity : AppCompatActivity() {
         // The loop starts at 1, so no reminder is set at the start time and the last one falls on
         // the end time. In the example, the reminders run from 10:18 to 22:00.
         for (i in 1..number) {
-            val mil = startDate.time + (interval) * i
+            val slotTime = startDate.time + (interval) * i
 
-            val c1 = Calendar.getInstance()
-            c1.timeInMillis = mil
+            val slot = Calendar.getInstance()
+            slot.timeInMillis = slotTime
             // A time already past today starts tomorrow, so it does not fire at once.
-            if (c1.timeInMillis < System.currentTimeMillis()) c1.add(Calendar.DATE, 1)
-            val d1 = c1.time
-            val formattedDate: String = d1.toSimplifiedTime()
-            Log.e("dsfdasf", formattedDate)
-            // This appends to the activity's list, not the local one declared above. The saved
-            // JSON therefore holds every time added to this instance so far.
-            this.listOfTimeInMills.add(c1.timeInMillis)
-            scheduleNotification(c1.timeInMillis)
+            if (slot.timeInMillis < System.currentTimeMillis()) slot.add(Calendar.DATE, 1)
+            Log.e("dsfdasf", slot.time.toSimplifiedTime())
+            // This appends to the activity's list, so the saved JSON holds every time added to
+            // this instance so far.
+            listOfTimeInMills.add(slot.timeInMillis)
+            scheduleNotification(slot.timeInMillis)
             // The schedule is stored only once, after the final alarm is set. The count saved is
             // the noOfNotification field, not the number parameter.
             if (i == number) {
                 Log.e("sdklasd", "$i save")
-                schedule.currentData = Gson().toJson(this.listOfTimeInMills)
+                schedule.currentData = Gson().toJson(listOfTimeInMills)
                 Vocabulary.appPref.currentScheduleTime = schedule
             }
         }
@@ -343,12 +339,11 @@ class ScheduleNotificationActivity : AppCompatActivity() {
         val calendar = Calendar.getInstance()
         calendar.time = startDate
         var count = 0
-        var nexTime = startDate
-        while (nexTime.before(endDate)) {
+        var nextTime = startDate
+        while (nextTime.before(endDate)) {
             calendar.add(Calendar.MINUTE, interval)
-            nexTime = calendar.time
-            val formattedDate: String = nexTime.toSimplifiedTime()
-            Log.e("lkdsjfld", formattedDate)
+            nextTime = calendar.time
+            Log.e("lkdsjfld", nextTime.toSimplifiedTime())
             count++
         }
         return count
@@ -358,7 +353,6 @@ class ScheduleNotificationActivity : AppCompatActivity() {
         Log.e("dkjhfsd", "scheduleNotification")
         try {
             val intent = Intent(applicationContext, MyNotification::class.java)
-            val mes = time.toString()
             // The request code comes from the alarm time truncated to Int, so each slot gets its
             // own PendingIntent. Scheduling the same time again replaces that slot's alarm through
             // FLAG_UPDATE_CURRENT instead of adding a second one.
@@ -369,12 +363,12 @@ class ScheduleNotificationActivity : AppCompatActivity() {
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
             val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            // The alarm repeats every 1000 * 60 * 60 * 24 = 86,400,000 ms, so each slot fires once
-            // a day at the same clock time.
+            // The alarm repeats every AlarmManager.INTERVAL_DAY = 86,400,000 ms, so each slot
+            // fires once a day at the same clock time.
             alarmManager.setRepeating(
                 AlarmManager.RTC_WAKEUP,
                 time,
-                1000 * 60 * 60 * 24,
+                AlarmManager.INTERVAL_DAY,
                 pendingIntent
             )
         } catch (e: Exception) {
@@ -401,11 +395,11 @@ class ScheduleNotificationActivity : AppCompatActivity() {
             val channelName =
                 "Default Notifications" //The user-visible name of the channel.
             val importance = NotificationManager.IMPORTANCE_HIGH
-            val mChannel = NotificationChannel(channelId, channelName, importance)
-            mChannel.description = "Vocabulary App Word Notifications"
+            val channel = NotificationChannel(channelId, channelName, importance)
+            channel.description = "Vocabulary App Word Notifications"
             val notificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            notificationManager.createNotificationChannel(mChannel)
+            notificationManager.createNotificationChannel(channel)
         }
     }
 
@@ -415,8 +409,7 @@ class ScheduleNotificationActivity : AppCompatActivity() {
         maxCalendar.set(Calendar.MINUTE, 30)
         maxCalendar.set(Calendar.SECOND, 0)
         maxCalendar.set(Calendar.MILLISECOND, 0)
-        val maxDate = maxCalendar.time
-        return maxDate
+        return maxCalendar.time
     }
 
     fun getMinDate(): Date {
@@ -425,23 +418,22 @@ class ScheduleNotificationActivity : AppCompatActivity() {
         minCalendar.set(Calendar.MINUTE, 30)
         minCalendar.set(Calendar.SECOND, 0)
         minCalendar.set(Calendar.MILLISECOND, 0)
-        val minDate = minCalendar.time
-        return minDate
+        return minCalendar.time
     }
 
     /**
      * reminderTime must be "HH:mm". Anything else fails in split or toInt.
      */
     fun startReminder(context: Context, reminderTime: String = "00:07", reminderId: Int = 123) {
-        val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-        val (hour, min) = reminderTime.split(":").map { it.toInt() }
+        val (hour, minute) = reminderTime.split(":").map { it.toInt() }
 
         val intent = Intent(context.applicationContext, AlarmReceiver::class.java)
 
         // A fixed request code of 123 means repeated calls reuse one PendingIntent, so there is
         // still only one daily reminder.
-        val pi = PendingIntent.getBroadcast(
+        val pendingIntent = PendingIntent.getBroadcast(
             context.applicationContext,
             reminderId,
             intent,
@@ -450,7 +442,7 @@ class ScheduleNotificationActivity : AppCompatActivity() {
 
         val cal = Calendar.getInstance(Locale.ENGLISH)
         cal.set(Calendar.HOUR_OF_DAY, hour)
-        cal.set(Calendar.MINUTE, min)
+        cal.set(Calendar.MINUTE, minute)
         // Seconds are zeroed so the alarm lands on the minute. Milliseconds are left at the
         // current value.
         cal.set(Calendar.SECOND, 0)
@@ -464,11 +456,11 @@ class ScheduleNotificationActivity : AppCompatActivity() {
         }
 
         // The inexact daily repeat lets the system batch the alarm, so delivery time can drift.
-        am.setInexactRepeating(
+        alarmManager.setInexactRepeating(
             AlarmManager.RTC_WAKEUP,
             cal.timeInMillis,
             AlarmManager.INTERVAL_DAY,
-            pi
+            pendingIntent
         )
     }
 
@@ -477,13 +469,13 @@ class ScheduleNotificationActivity : AppCompatActivity() {
      * the seconds.
      */
     fun startReminderOld(context: Context, reminderTime: String = "00:07", reminderId: Int = 123) {
-        val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-        val (hour, min) = reminderTime.split(":").map { it.toInt() }
+        val (hour, minute) = reminderTime.split(":").map { it.toInt() }
 
         val intent = Intent(context.applicationContext, AlarmReceiver::class.java)
 
-        val pi = PendingIntent.getBroadcast(
+        val pendingIntent = PendingIntent.getBroadcast(
             context.applicationContext,
             reminderId,
             intent,
@@ -492,7 +484,7 @@ class ScheduleNotificationActivity : AppCompatActivity() {
 
         val cal = Calendar.getInstance(Locale.ENGLISH)
         cal.set(Calendar.HOUR_OF_DAY, hour)
-        cal.set(Calendar.MINUTE, min)
+        cal.set(Calendar.MINUTE, minute)
 
         val now = Calendar.getInstance(Locale.ENGLISH)
         now.add(Calendar.MINUTE, 1)
@@ -500,7 +492,7 @@ class ScheduleNotificationActivity : AppCompatActivity() {
             cal.add(Calendar.DATE, 1)
         }
 
-        am.setAlarmClock(AlarmManager.AlarmClockInfo(cal.timeInMillis, pi), pi)
+        alarmManager.setAlarmClock(AlarmManager.AlarmClockInfo(cal.timeInMillis, pendingIntent), pendingIntent)
     }
 
     private fun createNotificationsChannels() {

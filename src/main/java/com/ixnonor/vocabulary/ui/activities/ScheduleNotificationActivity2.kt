@@ -46,8 +46,8 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
     /**
      * Passing true shows [msg]. Passing false hides the message and leaves its text as it was.
      */
-    fun showError(stat: Boolean, msg: String? = null) {
-        if (stat) {
+    fun showError(show: Boolean, msg: String? = null) {
+        if (show) {
             binding.tvErrorMessage.text = msg
             binding.tvErrorMessage.show()
         } else {
@@ -76,25 +76,23 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
         val maxDate = getMaxDate()
         val minDate = getMinDate()
         var startCalendar = Calendar.getInstance()
-        var endCalender = Calendar.getInstance()
+        var endCalendar = Calendar.getInstance()
         Log.e("dateeewweee","startCalendar 1st -> ${startCalendar.time}")
-        Log.e("dateeewweee","endCalender 1st -> ${endCalender.time}")
+        Log.e("dateeewweee","endCalender 1st -> ${endCalendar.time}")
         Log.e("dateeeee","startCalendar 1st -> ${startCalendar.time}")
-        var time = Calendar.getInstance().time
 
-        // The saved schedule must already hold a start, an end and a count. Each of these is
-        // force-unwrapped here.
-        startCalendar.timeInMillis = currentScheduleTime.startTime!!
-        endCalender.timeInMillis = currentScheduleTime.endTime!!
+        // The saved schedule must already hold a count. It is force-unwrapped below.
+        startCalendar.timeInMillis = currentScheduleTime.startTime
+        endCalendar.timeInMillis = currentScheduleTime.endTime
         // A schedule saved on an earlier day keeps its times but moves to today, where the bounds
         // are.
         val today = Calendar.getInstance()
-        for (c in listOf(startCalendar, endCalender)) c.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DATE))
+        for (c in listOf(startCalendar, endCalendar)) c.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DATE))
         noOfNotification = currentScheduleTime.noOfNotification!!
         var startDate = startCalendar.time
-        var endDate = endCalender.time
+        var endDate = endCalendar.time
         Log.e("dateeewweee","startCalendar 0th -> ${startCalendar.time} || ${currentScheduleTime.startTime}")
-        Log.e("dateeewweee","endCalender 0th -> ${endCalender.time} || ${currentScheduleTime.endTime}")
+        Log.e("dateeewweee","endCalender 0th -> ${endCalendar.time} || ${currentScheduleTime.endTime}")
 
 
         // Shows the saved count before updateCount may lower it to fit the window.
@@ -107,11 +105,11 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
 
         binding.btnContinue.setOnClickListener {
             Log.e("dateeewweee","startCalendar 2nd -> ${startCalendar.time}")
-            Log.e("dateeewweee","endCalender 2nd -> ${endCalender.time}")
+            Log.e("dateeewweee","endCalender 2nd -> ${endCalendar.time}")
             createNotificationsChannels()
             startReminder(applicationContext)
             Log.e("dateeewweee","startCalendar 3rd -> ${startCalendar.time}")
-            Log.e("dateeewweee","endCalender 3rd -> ${endCalender.time}")
+            Log.e("dateeewweee","endCalender 3rd -> ${endCalendar.time}")
             // Dates are compared to the millisecond. Only an exact match counts as "same".
             if (startDate.compareTo(endDate) == 0) {
                 showError(true, "Start Time cannot be same as End Time")
@@ -182,7 +180,7 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
                 Log.e("dateerror", "start-> true")
                 startCalendar.time = startDate
                 startCalendar.add(Calendar.MINUTE, -30)
-                strTime = SimpleDateFormat("HH:mm").format(startCalendar.time).toString()
+                strTime = SimpleDateFormat("HH:mm").format(startCalendar.time)
                 startDate = startCalendar.time
                 binding.tvStartTime.text = strTime
                 showError(false)
@@ -208,7 +206,7 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
 
                     startCalendar.time = startDate
                     startCalendar.add(Calendar.MINUTE, 30)
-                    strTime = SimpleDateFormat("HH:mm").format(startCalendar.time).toString()
+                    strTime = SimpleDateFormat("HH:mm").format(startCalendar.time)
                     startDate = startCalendar.time
                     binding.tvStartTime.text = strTime
                     showError(false)
@@ -229,10 +227,10 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
             } else {
                 if (endDate.after(startDate)) {
                     Log.e("skldjlasd", "after")
-                    endCalender.time = endDate
-                    endCalender.add(Calendar.MINUTE, -30)
-                    endTime = SimpleDateFormat("HH:mm").format(endCalender.time).toString()
-                    endDate = endCalender.time
+                    endCalendar.time = endDate
+                    endCalendar.add(Calendar.MINUTE, -30)
+                    endTime = SimpleDateFormat("HH:mm").format(endCalendar.time)
+                    endDate = endCalendar.time
                     binding.tvEndTime.text = endTime
                     showError(false)
                     if (getMaxNotifCount(startDate, endDate) > maxCount) {
@@ -247,10 +245,10 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
         // Moves the end forward 30 minutes, but only while it is before today's 23:30.
         binding.clickEndPlus.setOnClickListener {
             if (endDate.before(maxDate)) {
-                endCalender.time = endDate
-                endCalender.add(Calendar.MINUTE, 30)
-                endTime = SimpleDateFormat("HH:mm").format(endCalender.time).toString()
-                endDate = endCalender.time
+                endCalendar.time = endDate
+                endCalendar.add(Calendar.MINUTE, 30)
+                endTime = SimpleDateFormat("HH:mm").format(endCalendar.time)
+                endDate = endCalendar.time
                 binding.tvEndTime.text = endTime
                 showError(false)
                 if (getMaxNotifCount(startDate, endDate) > maxCount) {
@@ -275,17 +273,17 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
     }
 
     fun Date.getFutureTime(min: Int): Date {
-        var date = Calendar.getInstance()
-        date.time = this
-        date.add(Calendar.MINUTE, min)
-        return date.time
+        var calendar = Calendar.getInstance()
+        calendar.time = this
+        calendar.add(Calendar.MINUTE, min)
+        return calendar.time
     }
 
     fun Date.getPastTime(min: Int): Date {
-        var date = Calendar.getInstance()
-        date.time = this
-        date.add(Calendar.MINUTE, -min)
-        return date.time
+        var calendar = Calendar.getInstance()
+        calendar.time = this
+        calendar.add(Calendar.MINUTE, -min)
+        return calendar.time
     }
 
     /**
@@ -295,7 +293,6 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
      */
     private fun scheduleNotificationByTimeGap(startDate: Date, endDate: Date, number: Int) {
         var time = 0L
-        var listTime = arrayListOf<Long>()
         var schedule = NotiSchedule(noOfNotification, startDate.time, endDate.time)
         Log.e("skljfa", "${(endDate.time - startDate.time)}")
         // The gap is whole milliseconds. The remainder of the division is dropped, so the last
@@ -313,13 +310,13 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
         }
         for (i in 1..number) {
             time = startDate.time + (gap * i)
-            val scheduleTime = Calendar.getInstance()
-            scheduleTime.timeInMillis = time
-            Log.e("dsfdasf", "${scheduleTime.time.toSimplifiedTime()} | ${scheduleTime.timeInMillis}")
+            val slot = Calendar.getInstance()
+            slot.timeInMillis = time
+            Log.e("dsfdasf", "${slot.time.toSimplifiedTime()} | ${slot.timeInMillis}")
             // Appends to the field list, which this method never clears. A second run in the same
             // activity would save the earlier times as well.
-            listOfTimeInMills.add(scheduleTime.timeInMillis)
-            scheduleNotification(scheduleTime.timeInMillis)
+            listOfTimeInMills.add(slot.timeInMillis)
+            scheduleNotification(slot.timeInMillis)
             // The schedule is saved and the screen closed only after the last time has been
             // queued. The stored JSON therefore holds every time in this run.
             if (i == number) {
@@ -337,19 +334,19 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
      * when the start is not before the end.
      */
     fun getMaxNotifCount(startDate: Date, endDate: Date): Int {
-        val c = Calendar.getInstance()
-        c.time = startDate
-        var maxCount = 0
-        var tempStart = startDate
+        val calendar = Calendar.getInstance()
+        calendar.time = startDate
+        var count = 0
+        var nextTime = startDate
         // The loop compares full dates, including the day, so it ends once the running time is on
         // or after the end.
-        while (tempStart.before(endDate)) {
-            c.add(Calendar.MINUTE, 16)
-            tempStart = c.time
-            Log.e("lkdsjfld", tempStart.toSimplifiedTime())
-            maxCount++
+        while (nextTime.before(endDate)) {
+            calendar.add(Calendar.MINUTE, 16)
+            nextTime = calendar.time
+            Log.e("lkdsjfld", nextTime.toSimplifiedTime())
+            count++
         }
-        return maxCount
+        return count
     }
 
 
@@ -366,14 +363,14 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
             val notificationIntent = Intent(applicationContext, MyNotification::class.java)
             // The request code is the time truncated to Int, so alarms at different times get
             // separate PendingIntents. FLAG_UPDATE_CURRENT refreshes extras on a match.
-            val pi = PendingIntent.getBroadcast(applicationContext, time.toInt(), notificationIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-            val am = getSystemService(ALARM_SERVICE) as AlarmManager
+            val pendingIntent = PendingIntent.getBroadcast(applicationContext, time.toInt(), notificationIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
             // Repeats every 24 hours from the given first time.
-            am.setRepeating(
+            alarmManager.setRepeating(
                 AlarmManager.RTC_WAKEUP,
                 time,
                 TimeUnit.DAYS.toMillis(1),
-                pi
+                pendingIntent
             )
 
         } catch (e: Exception) {
@@ -385,10 +382,9 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
      * Returns a time 10 seconds from now in milliseconds.
      */
     private fun getTime(): Long {
-        val seconds = 10
         val calendar: Calendar = Calendar.getInstance()
         calendar.timeInMillis = System.currentTimeMillis()
-        calendar.add(Calendar.SECOND, seconds)
+        calendar.add(Calendar.SECOND, 10)
         return calendar.timeInMillis
     }
 
@@ -420,12 +416,12 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
     fun getMaxDate(): Date {
 
         // Adding the data into the Calendar instance
-        val minDate = Calendar.getInstance()
-        minDate.set(Calendar.HOUR_OF_DAY, 23)
-        minDate.set(Calendar.MINUTE, 30)
-        minDate.set(Calendar.SECOND, 0)
-        minDate.set(Calendar.MILLISECOND, 0)
-        return minDate.time
+        val calendar = Calendar.getInstance()
+        calendar.set(Calendar.HOUR_OF_DAY, 23)
+        calendar.set(Calendar.MINUTE, 30)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        return calendar.time
     }
 
     /**
@@ -434,12 +430,12 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
     fun getMinDate(): Date {
 
         // Adding the data into the Calendar instance
-        val minDate = Calendar.getInstance()
-        minDate.set(Calendar.HOUR_OF_DAY, 0) // 12AM
-        minDate.set(Calendar.MINUTE, 30)
-        minDate.set(Calendar.SECOND, 0)
-        minDate.set(Calendar.MILLISECOND, 0)
-        return minDate.time
+        val calendar = Calendar.getInstance()
+        calendar.set(Calendar.HOUR_OF_DAY, 0) // 12AM
+        calendar.set(Calendar.MINUTE, 30)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        return calendar.time
     }
 
 
@@ -472,8 +468,7 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
         val now: Calendar = Calendar.getInstance(Locale.ENGLISH)
         now.add(Calendar.MINUTE, 1)
 
-        val diff1: Long = now.timeInMillis - calendar.timeInMillis
-        if (diff1 > 0) {
+        if (now.timeInMillis - calendar.timeInMillis > 0) {
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         }
 
@@ -505,8 +500,7 @@ class ScheduleNotificationActivity2 : AppCompatActivity() {
         val now: Calendar = Calendar.getInstance(Locale.ENGLISH)
         now.add(Calendar.MINUTE, 1)
 
-        val diff1: Long = now.timeInMillis - calendar.timeInMillis
-        if (diff1 > 0) {
+        if (now.timeInMillis - calendar.timeInMillis > 0) {
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         }
 

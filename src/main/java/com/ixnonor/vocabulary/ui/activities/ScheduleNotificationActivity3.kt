@@ -41,8 +41,8 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
         initialize()
     }
 
-    fun showError(stat: Boolean, msg: String? = null) {
-        if (stat){
+    fun showError(show: Boolean, msg: String? = null) {
+        if (show){
             binding.tvErrorMessage.text  = msg
             binding.tvErrorMessage.show()
         }else{
@@ -70,27 +70,25 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
         val maxDate = getMaxDate()
         var minDate = getMinDate()
         val startCalendar = Calendar.getInstance()
-        val endCalender = Calendar.getInstance()
+        val endCalendar = Calendar.getInstance()
         Log.e("dateeewweee", "startCalendar 1st -> ${startCalendar.time}")
-        Log.e("dateeewweee", "endCalender 1st -> ${endCalender.time}")
+        Log.e("dateeewweee", "endCalender 1st -> ${endCalendar.time}")
         Log.e("dateeeee", "startCalendar 1st -> ${startCalendar.time}")
-        val min30 = Calendar.getInstance()
 
-        // The stored schedule must have startTime, endTime and noOfNotification set. A null in any
-        // of them throws.
-        startCalendar.timeInMillis = currentNotisSchedule.startTime!!
-        endCalender.timeInMillis = currentNotisSchedule.endTime!!
+        // The stored schedule must have noOfNotification set. A null there throws.
+        startCalendar.timeInMillis = currentNotisSchedule.startTime
+        endCalendar.timeInMillis = currentNotisSchedule.endTime
         // A schedule saved on an earlier day keeps its times but moves to today, where the bounds
         // are.
         val today = Calendar.getInstance()
-        for (c in listOf(startCalendar, endCalender)) c.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DATE))
+        for (c in listOf(startCalendar, endCalendar)) c.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DATE))
         noOfNotification = currentNotisSchedule.noOfNotification!!
 
         var startDate = startCalendar.time
-        var endDate = endCalender.time
+        var endDate = endCalendar.time
 
         Log.e("dateeewweee", "startCalendar 0th -> ${startCalendar.time} || ${currentNotisSchedule.startTime}")
-        Log.e("dateeewweee", "endCalender 0th -> ${endCalender.time} || ${currentNotisSchedule.endTime}")
+        Log.e("dateeewweee", "endCalender 0th -> ${endCalendar.time} || ${currentNotisSchedule.endTime}")
 
         binding.tvWordCount.text = "${currentNotisSchedule.noOfNotification}X"
         binding.tvStartTime.text = startDate.toSimplifiedTime()
@@ -111,12 +109,12 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
 
         binding.btnContinue.setOnClickListener {
             Log.e("dateeewweee", "startCalendar 2nd -> ${startCalendar.time}")
-            Log.e("dateeewweee", "endCalender 2nd -> ${endCalender.time}")
+            Log.e("dateeewweee", "endCalender 2nd -> ${endCalendar.time}")
             // Channels are created before the alarms are set, so the receiver can post to them.
             createNotificationsChannels()
             startReminder(applicationContext)
             Log.e("dateeewweee", "startCalendar 3rd -> ${startCalendar.time}")
-            Log.e("dateeewweee", "endCalender 3rd -> ${endCalender.time}")
+            Log.e("dateeewweee", "endCalender 3rd -> ${endCalendar.time}")
 
             // compareTo is exact to the millisecond, so only identical timestamps are rejected
             // here.
@@ -253,11 +251,11 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
                 if (endDate.after(startDate)) {
                     Log.e("skldjlasd", "after")
 
-                    endCalender.time = endDate
-                    endCalender.add(Calendar.MINUTE, -30)
+                    endCalendar.time = endDate
+                    endCalendar.add(Calendar.MINUTE, -30)
                     endTime =
-                        SimpleDateFormat("HH:mm").format(endCalender.time)
-                    endDate = endCalender.time
+                        SimpleDateFormat("HH:mm").format(endCalendar.time)
+                    endDate = endCalendar.time
                     binding.tvEndTime.text = endTime
                     showError(false)
                     if (getMaxNotifCount(startDate, endDate) > maxCount) {
@@ -272,10 +270,10 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
 
         binding.clickEndPlus.setOnClickListener {
             if (endDate.before(maxDate)){
-                endCalender.time = endDate
-                endCalender.add(Calendar.MINUTE, 30)
-                endTime = SimpleDateFormat("HH:mm").format(endCalender.time)
-                endDate = endCalender.time
+                endCalendar.time = endDate
+                endCalendar.add(Calendar.MINUTE, 30)
+                endTime = SimpleDateFormat("HH:mm").format(endCalendar.time)
+                endDate = endCalendar.time
                 binding.tvEndTime.text = endTime
                 showError(false)
                 if (getMaxNotifCount(startDate,endDate) > maxCount){
@@ -303,17 +301,16 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
         return calendar.time
     }
 
-    private fun scheduleNotificationByTimeGap(startTime: Date, endTime: Date, number: Int) {
-        arrayListOf<Long>()
+    private fun scheduleNotificationByTimeGap(startDate: Date, endDate: Date, number: Int) {
         // The stored count comes from the field noOfNotification, not the number parameter.
         // Callers pass the field, so the two match.
-        var schedule = NotiSchedule(noOfNotification, startTime.time, endTime.time)
+        var schedule = NotiSchedule(noOfNotification, startDate.time, endDate.time)
 
-        Log.e("skljfa", (endTime.time - startTime.time ).toString())
+        Log.e("skljfa", (endDate.time - startDate.time ).toString())
 
         // Gap between reminders in milliseconds. For 09:00 to 22:00 with 10 reminders: 46,800,000
         // / 10 = 4,680,000 ms (78 minutes). With no reminders there is no gap.
-        var add = ((endTime.time - startTime.time)/maxOf(number, 1)).toInt()
+        val gap = ((endDate.time - startDate.time)/maxOf(number, 1)).toInt()
 
         createNotificationChannel()
         // The reminders of the schedule saved before are cancelled, so only the new ones fire. With
@@ -325,16 +322,16 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
             Vocabulary.appPref.setCurrentScheduleTime(schedule)
             finish()
         }
-        // Slots start at startTime + gap and end exactly at endTime, so no reminder fires at the
+        // Slots start at startDate + gap and end exactly at endDate, so no reminder fires at the
         // start time itself. With 10 reminders from 09:00 the first is at 10:18 and the last at
         // 22:00.
         for (i in 1..number){
-            var newtime = startTime.time+(add*i)
-            val date = Calendar.getInstance()
-            date.timeInMillis = newtime
-            Log.e("dsfdasf","${date.time.toSimplifiedTime()} | ${date.timeInMillis}")
-            listOfTimeInMills.add(date.timeInMillis)
-            scheduleNotification(date.timeInMillis)
+            var slotTime = startDate.time+(gap*i)
+            val slot = Calendar.getInstance()
+            slot.timeInMillis = slotTime
+            Log.e("dsfdasf","${slot.time.toSimplifiedTime()} | ${slot.timeInMillis}")
+            listOfTimeInMills.add(slot.timeInMillis)
+            scheduleNotification(slot.timeInMillis)
             // The schedule and the full list of times are saved only after the last slot. The
             // screen then closes, so the list must be complete before it is serialised.
             if (i == number) {
@@ -350,19 +347,19 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
 
     // Counts the 16-minute steps that fit between the two dates
     fun getMaxNotifCount(startTime: Date, endTime: Date): Int {
-        val date = Calendar.getInstance()
-        date.time = startTime
-        var newtime = startTime
-        var i =0
+        val calendar = Calendar.getInstance()
+        calendar.time = startTime
+        var nextTime = startTime
+        var count =0
         // This rounds up. 09:00 to 22:00 is 780 minutes, and 780 / 16 = 48.75, so it returns 49.
         // Equal or reversed dates return 0.
-        while (newtime.before(endTime)){
-            date.add(Calendar.MINUTE, 16)
-             newtime = date.time
-             Log.e("lkdsjfld", newtime.toSimplifiedTime())
-         i++
+        while (nextTime.before(endTime)){
+            calendar.add(Calendar.MINUTE, 16)
+             nextTime = calendar.time
+             Log.e("lkdsjfld", nextTime.toSimplifiedTime())
+         count++
         }
-        return i
+        return count
     }
 
     fun scheduleNotification(time: Long) {
@@ -373,19 +370,18 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
     private fun scheduleNotification2(time: Long) {
         Log.e("dkjhfsd", "scheduleNotification")
         try {
-            val intent2 = Intent(applicationContext, MyNotification::class.java)
-            val requestCode = time.toString()
+            val intent = Intent(applicationContext, MyNotification::class.java)
             val pendingIntent = PendingIntent.getBroadcast(
                 applicationContext,
                 time.toInt(),
-                intent2,
+                intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
             alarmManager.setRepeating(
                 AlarmManager.RTC_WAKEUP,
                 time,
-                (24 * 60 * 60 * 1000).toLong(),
+                AlarmManager.INTERVAL_DAY,
                 pendingIntent
             )
         } catch (e: Exception) {
@@ -407,11 +403,11 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
       */
      private fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val CHANNEL_ID = "Vocabulary App Main Channel"
+            val channelId = "Vocabulary App Main Channel"
             val name: CharSequence = "Default Notifications"
             val description = "Vocabulary App Word Notifications"
             val importance = NotificationManager.IMPORTANCE_HIGH
-            val channel = NotificationChannel(CHANNEL_ID, name, importance)
+            val channel = NotificationChannel(channelId, name, importance)
             channel.description = description
             val notificationManager = getSystemService(
                 NOTIFICATION_SERVICE
@@ -455,7 +451,7 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
         reminderTime: String = "00:07",
         reminderId: Int = 123
     ) {
-        val alarmManger = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // reminderTime must be "H:mm" or "HH:mm" with numeric parts. Fewer than two parts, or
         // non-numbers, throw here.
         val (hour, minute) = reminderTime.split(":").map { it.toInt() }
@@ -474,17 +470,17 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
         }
 
         // add 1 day if time has passed
-        val cal2 = Calendar.getInstance(Locale.ENGLISH)
-        cal2.add(Calendar.MINUTE,1)
+        val now = Calendar.getInstance(Locale.ENGLISH)
+        now.add(Calendar.MINUTE,1)
         // The hour and minute are set on today's date. If that moment is not more than one minute
         // ahead of now, the alarm moves to tomorrow.
-        if (cal2.timeInMillis - calendar.timeInMillis > 0) {
+        if (now.timeInMillis - calendar.timeInMillis > 0) {
             calendar.add(Calendar.DATE, 1)
         }
         // setAlarmClock is given the same PendingIntent both as the alarm to fire and as the
         // intent shown for the alarm clock.
         val alarmClockInfo = AlarmManager.AlarmClockInfo(calendar.timeInMillis, pendingIntent)
-        alarmManger.setAlarmClock(alarmClockInfo, pendingIntent)
+        alarmManager.setAlarmClock(alarmClockInfo, pendingIntent)
     }
 
     fun startReminder2(
@@ -492,7 +488,7 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
         reminderTime: Long,
         reminderId: Int = 123
     ) {
-        val alarmManger = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
         val intent = Intent(context.applicationContext, AlarmReceiver::class.java)
         // Calls with the same request code and target share one PendingIntent, so a later alarm
@@ -508,27 +504,27 @@ class ScheduleNotificationActivity3 : AppCompatActivity() {
         }
 
         // add 1 day if time has passed
-        val cal2 = Calendar.getInstance(Locale.ENGLISH)
-        cal2.add(Calendar.MINUTE,1)
+        val now = Calendar.getInstance(Locale.ENGLISH)
+        now.add(Calendar.MINUTE,1)
         // Any time that is not later than one minute from now is moved forward one day. The time
         // of day is kept, so a past slot fires on the next day.
-        if (cal2.timeInMillis - calendar.timeInMillis > 0) {
+        if (now.timeInMillis - calendar.timeInMillis > 0) {
             calendar.add(Calendar.DATE, 1)
         }
         val alarmClockInfo = AlarmManager.AlarmClockInfo(calendar.timeInMillis, pendingIntent)
-        alarmManger.setAlarmClock(alarmClockInfo, pendingIntent)
+        alarmManager.setAlarmClock(alarmClockInfo, pendingIntent)
     }
 
 
     fun stopReminder(context: Context,reminderId: Int = 123) {
-        val alarmManger = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context,
             AlarmReceiver::class.java)
         // The same request code and target match the PendingIntent made by startReminder and
         // startReminder2, so cancel removes that alarm.
         val pendingIntent = PendingIntent.getBroadcast(
             context, reminderId, intent, PendingIntent.FLAG_IMMUTABLE)
-        alarmManger.cancel(pendingIntent)
+        alarmManager.cancel(pendingIntent)
     }
 
     /**
