@@ -33,7 +33,7 @@ class CategoriesActivity : AppCompatActivity() {
      * Handles the creation of the activity.
      * - Inflates the layout with binding.
      * - Initializes shared preferences for storing user preferences.
-     * - Retrieves words from the local database.
+     * - Retrieves categories from the local database.
      * - Initializes the UI components.
 */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class CategoriesActivity : AppCompatActivity() {
         sharedPreferences = getSharedPreferences("prefs.xml", MODE_PRIVATE)
         // Loads categories off the main thread; the grid is filled later, so until then the list
         // stays empty while the buttons below already work.
-        getWordsFromLocalDb()
+        getCategoriesFromLocalDb()
         initialize()
     }
 
@@ -75,15 +75,13 @@ class CategoriesActivity : AppCompatActivity() {
             // The choice is saved to app preferences before returning, so it persists even if the
             // caller ignores the result.
             Vocabulary.appPref.currentCategory = category
-            val jsonCategory = Gson().toJson(category)
-            sendBackResult(jsonCategory)
+            sendBackResult(Gson().toJson(category))
         }
 
         binding.clickFavs.setOnClickListener {
             val category = VCategory("favourites")
             Vocabulary.appPref.currentCategory = category
-            val jsonCategory = Gson().toJson(category)
-            sendBackResult(jsonCategory)
+            sendBackResult(Gson().toJson(category))
         }
 
 
@@ -108,15 +106,13 @@ class CategoriesActivity : AppCompatActivity() {
 
         // Click codes come from the adapter: CLICK_CLICK selects the category and closes,
         // CLICK_BUY_PREMIUM shows the premium popup and stays open.
-        val function = { item: VCategory, pos: Int, click: Int  ->
+        val onCategoryClick = { item: VCategory, _: Int, click: Int  ->
 
                 when(click) {
                     CLICK_CLICK -> {
 
                         Vocabulary.appPref.currentCategory = item
-                        val jsonCategory = Gson().toJson(item)
-
-                        sendBackResult(jsonCategory)
+                        sendBackResult(Gson().toJson(item))
                     }
 
                     CLICK_BUY_PREMIUM -> { showPremiumPop() }
@@ -126,14 +122,14 @@ class CategoriesActivity : AppCompatActivity() {
 
 
         // Any exception while building the grid is swallowed, leaving the category list empty.
-        binding.rcViewCategory.adapter = CategoryAdapter(applicationContext, list, clickAction = function)
+        binding.rcViewCategory.adapter = CategoryAdapter(applicationContext, list, clickAction = onCategoryClick)
         }catch (_: Exception){}
 
 
     }
 
 
-    fun getWordsFromLocalDb() {
+    fun getCategoriesFromLocalDb() {
         MainScope().launch {
 
             withContext(Dispatchers.IO) {

@@ -31,15 +31,12 @@ class ChangeThemeActivity : AppCompatActivity() {
         binding = ActivityChangeThemeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val packageName=packageName
-        var listOfBg = getThemes(packageName)
+        showThemes(getThemes(packageName))
 
-        showThemes(listOfBg)
-
-        initilize()
+        initialize()
     }
 
-    fun initilize()
+    fun initialize()
     {
 
         binding.clickBack.setOnClickListener {
@@ -64,7 +61,7 @@ class ChangeThemeActivity : AppCompatActivity() {
             binding.rcViewTheme.isDrawingCacheEnabled = true
             binding.rcViewTheme.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
             // Only the tapped theme is used; the two index arguments are ignored.
-            val adapter = ThemeListAdapter(applicationContext, listOfBg) { item: VTheme, i: Int , position : Int ->
+            val adapter = ThemeListAdapter(applicationContext, listOfBg) { item: VTheme, _: Int, _: Int ->
 
                 showThemeConfirmPopup(item)
 
@@ -89,16 +86,16 @@ class ChangeThemeActivity : AppCompatActivity() {
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val viewPopupLayout: View = inflater.inflate(R.layout.layout_select_theme, null)
 
-            // -1 is MATCH_PARENT for both sides; focusable true lets back press and outside taps
+            // MATCH_PARENT on both sides; focusable true lets back press and outside taps
             // dismiss the popup.
-            val pw = PopupWindow(viewPopupLayout,-1, -1, true) // Creation of popup
-            pw?.animationStyle = R.style.popup_window_animation
-            pw.isFocusable = true
-            pw.isOutsideTouchable = true
+            val popupWindow = PopupWindow(viewPopupLayout, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true) // Creation of popup
+            popupWindow.animationStyle = R.style.popup_window_animation
+            popupWindow.isFocusable = true
+            popupWindow.isOutsideTouchable = true
             // With clipping off the full-screen popup may extend over the system bars.
-            pw.isClippingEnabled = false
-            pw.width = WindowManager.LayoutParams.MATCH_PARENT
-            pw.height = WindowManager.LayoutParams.MATCH_PARENT
+            popupWindow.isClippingEnabled = false
+            popupWindow.width = WindowManager.LayoutParams.MATCH_PARENT
+            popupWindow.height = WindowManager.LayoutParams.MATCH_PARENT
 
             val imgTheme = viewPopupLayout.findViewById<ImageView>(R.id.imgTheme)
 
@@ -161,7 +158,7 @@ class ChangeThemeActivity : AppCompatActivity() {
             // screen reads it after this one closes sees the new choice.
             buttonApply.setOnClickListener {
 
-                pw.dismiss()
+                popupWindow.dismiss()
 
                 toasty("Theme Applied")
 
@@ -173,7 +170,7 @@ class ChangeThemeActivity : AppCompatActivity() {
 
             }
 
-            pw.setOnDismissListener {
+            popupWindow.setOnDismissListener {
 
                 binding.root.alpha = 1F
 
@@ -181,7 +178,7 @@ class ChangeThemeActivity : AppCompatActivity() {
 
             // Anchored to rootLayout at the bottom; with full-screen size the gravity only matters
             // for the entry animation.
-            pw.showAtLocation(binding.rootLayout, Gravity.BOTTOM, 0, 0)
+            popupWindow.showAtLocation(binding.rootLayout, Gravity.BOTTOM, 0, 0)
 
 
         }catch (e:Exception)

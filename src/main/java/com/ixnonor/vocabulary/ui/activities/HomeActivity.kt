@@ -216,8 +216,7 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                     // Resetting to 0 makes the next open count as 1 and start the cycle again.
                     Log.d("test_premium", "Case 7: Showing premium splash, starting PremiumPageActivity, and resetting counter to 0")
                     PopupHelper(this).getPremiumSplashAndShow()
-                    val intent = Intent(applicationContext, PremiumPageActivity::class.java)
-                    startActivity(intent)
+                    startActivity(Intent(applicationContext, PremiumPageActivity::class.java))
                     editor.putInt("USER_APP_OPENED_COUNT", 0)
                     editor.apply()
                 }
@@ -319,7 +318,6 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 var listWords: ArrayList<VWord> = ArrayList()
                 category = Vocabulary.appPref.currentCategory
 
-                listWords.clear()
                 when (category.category) {
                     CATEGORY_ALL -> {
                         listWords = Vocabulary.appDb.vWordDao().getAllVWordData() as ArrayList<VWord>
@@ -406,8 +404,7 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             Log.e("dkfjds", "showinf data")
 
             val pagerSnapHelper = PagerSnapHelper()
-            val gm = LinearLayoutManager(this)
-            binding.rcViewCards.layoutManager = gm
+            binding.rcViewCards.layoutManager = LinearLayoutManager(this)
             binding.rcViewCards.isNestedScrollingEnabled = false
             // Lists of one or zero words are passed through unchanged. Longer lists are shown
             // newest-first.
@@ -417,11 +414,11 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 wordsList
             }
 
-            val adapter = HomeCardsAdapter(this, data, cardInteraction = { word, int, clicktype ->
-                if (clicktype == CLICK_SPEAK) {
+            val adapter = HomeCardsAdapter(this, data, cardInteraction = { word, _, clickType ->
+                if (clickType == CLICK_SPEAK) {
                     // QUEUE_FLUSH cuts off any word still being spoken, so taps never queue up.
                     textToSpeechEngine.speak(word.word, TextToSpeech.QUEUE_FLUSH, null, "tts1")
-                } else if (clicktype == CLICK_SS_SHARE) {
+                } else if (clickType == CLICK_SS_SHARE) {
                     // The header controls are hidden so they are left out of the screenshot. They
                     // are restored after 1000 ms, once the capture and share chooser have started.
                     binding.clickCategory.hide()
@@ -475,18 +472,15 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         }
 
         binding.clickCategory.setOnClickListener {
-            val i = Intent(applicationContext, CategoriesActivity::class.java)
             // Launched for a result so the cards reload only when the categories screen returns
             // RESULT_OK.
-            activityLauncher.launch(i)
+            activityLauncher.launch(Intent(applicationContext, CategoriesActivity::class.java))
         }
         binding.clickSettings.setOnClickListener {
-            val i = Intent(applicationContext, SettingsPage::class.java)
-            startActivity(i)
+            startActivity(Intent(applicationContext, SettingsPage::class.java))
         }
         binding.clickTheme.setOnClickListener {
-            val i = Intent(applicationContext, ChangeThemeActivity::class.java)
-            startActivity(i)
+            startActivity(Intent(applicationContext, ChangeThemeActivity::class.java))
         }
         binding.btnSwitchToAll.setOnClickListener {
             // Stores the category before reloading, because getWordsFromLocalDb reads it back from
@@ -501,9 +495,9 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             // view, not from settings.
             sharedPreferences.edit().putBoolean("premiumFromSettings", false).apply()
 
-            val i = Intent(applicationContext, MainActivity::class.java)
-            i.putExtra("fromCardView", "fromCardView")
-            startActivity(i)
+            val intent = Intent(applicationContext, MainActivity::class.java)
+            intent.putExtra("fromCardView", "fromCardView")
+            startActivity(intent)
         }
     }
 
@@ -514,7 +508,6 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
      */
     var activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            val data: Intent? = result.data
             category = Vocabulary.appPref.currentCategory
             isFromNotification = false
             Log.e("djflkjsdf", "here")
@@ -545,9 +538,7 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
         currentBitmap = screenShot(view)
         saveImageToLocal(currentBitmap)
-        if (currentBitmap != null) {
-            share(currentBitmap)
-        }
+        share(currentBitmap)
         Handler().postDelayed({
             actionsLayout.show()
         }, 1000)
@@ -624,7 +615,7 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) // temp permission for receiving app to read this file
             shareIntent.setDataAndType(contentUri, contentResolver.getType(contentUri))
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareMsg)
-            shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name).toString())
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri)
             startActivity(Intent.createChooser(shareIntent, getString(R.string.choose_an_app)))
         }
@@ -648,8 +639,8 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         } else this
     }
 
-    fun showNoData(stat: Boolean, msg: String) {
-        if (stat) {
+    fun showNoData(isEmpty: Boolean, msg: String) {
+        if (isEmpty) {
             binding.layoutNoData.show()
             binding.tvNoDataMsg.text = msg
             binding.rcViewCards.hide()
@@ -670,10 +661,10 @@ class HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
      * Back press asks for confirmation. Only "Yes" runs the default back handling and finishes.
      */
     override fun onBackPressed() {
-        showExiPopup()
+        showExitPopup()
     }
 
-    private fun showExiPopup() {
+    private fun showExitPopup() {
         val dialogClickListener = DialogInterface.OnClickListener { dialog, which ->
             when (which) {
                 DialogInterface.BUTTON_POSITIVE -> {

@@ -57,9 +57,9 @@ class PremiumPageActivity : AppCompatActivity(), PurchasesUpdatedListener {
         binding = ActivityPremiumPageBinding.inflate(layoutInflater)
         setContentView(binding.root)
         try {
-            val s = Vocabulary.appPref.getData("premiumUrls")
+            val premiumUrlsJson = Vocabulary.appPref.getData("premiumUrls")
             val type = object : TypeToken<Array<String>>() {}.type
-            activePremiumUrl = Gson().fromJson<Array<String>>(s, type).random()
+            activePremiumUrl = Gson().fromJson<Array<String>>(premiumUrlsJson, type).random()
             baseValues = BaseValues(this)
 
             // SharedPreferences
@@ -100,9 +100,9 @@ class PremiumPageActivity : AppCompatActivity(), PurchasesUpdatedListener {
             }
         }
 
-        val s = activePremiumUrl + baseValues.append_UrlParameters()
-        webView.loadUrl(s)
-        Log.d("PremiumPage", "Loading URL: $s")
+        val url = activePremiumUrl + baseValues.append_UrlParameters()
+        webView.loadUrl(url)
+        Log.d("PremiumPage", "Loading URL: $url")
     }
 
     private fun handleUrl(url: String): Boolean {
@@ -121,38 +121,36 @@ class PremiumPageActivity : AppCompatActivity(), PurchasesUpdatedListener {
             return true
         } else if (url.contains("refresh")) {
             Log.e("PremiumPage", "Url loaded refresh updating prices")
-            val monthly = prefs.getString(
+            val monthlyParts = prefs.getString(
                 "monthly", "₹590.00b;b590000000"
             )!!
                 .split("b;b")
-            val sixMonth = prefs.getString(
+            val sixMonthParts = prefs.getString(
                 "6month",
                 "₹1,650.00b;b1650000000"
             )!!.split("b;b")
-            var Mparts = monthly
-            var Sparts = sixMonth
 
-            Log.e("aljkdhasld", "monthly-> ${Gson().toJson(Mparts)}")
-            Log.e("aljkdhasld", "6month-> ${Gson().toJson(Sparts)}")
+            Log.e("aljkdhasld", "monthly-> ${Gson().toJson(monthlyParts)}")
+            Log.e("aljkdhasld", "6month-> ${Gson().toJson(sixMonthParts)}")
 
             lifecycleScope.launch {
                 delay(2000)
                 try {
                     if (activePremiumUrl.contains("https://offer-premium.example?")) {
-                        webView.loadUrl("javascript:setIAPValues('6month','${Sparts[0]}',${Sparts[1]})")
+                        webView.loadUrl("javascript:setIAPValues('6month','${sixMonthParts[0]}',${sixMonthParts[1]})")
                         return@launch
                     }
-                    webView.loadUrl("javascript:setIAPValues('6month','${Sparts[0]}',${Sparts[1]})")
-                    webView.loadUrl("javascript:setIAPValues('monthly','${Mparts[0]}',${Mparts[1]})")
+                    webView.loadUrl("javascript:setIAPValues('6month','${sixMonthParts[0]}',${sixMonthParts[1]})")
+                    webView.loadUrl("javascript:setIAPValues('monthly','${monthlyParts[0]}',${monthlyParts[1]})")
 
 
                     Log.e(
                         "aljkdhasld",
-                        "javascript:setIAPValues('6month','${Sparts[0]}',${Sparts[1]})"
+                        "javascript:setIAPValues('6month','${sixMonthParts[0]}',${sixMonthParts[1]})"
                     )
                     Log.e(
                         "aljkdhasld",
-                        "javascript:setIAPValues('monthly','${Mparts[0]}',${Mparts[1]})"
+                        "javascript:setIAPValues('monthly','${monthlyParts[0]}',${monthlyParts[1]})"
                     )
                 } catch (e: IndexOutOfBoundsException) {
                     Log.e("aljkdhasld",e.message.toString())

@@ -59,9 +59,8 @@ class SettingsPage : AppCompatActivity() {
         // Shows a review prompt, then opens the Play Store page for this package.
         binding.clickRateUs.setOnClickListener {
 
-            val context = applicationContext
             try {
-                Toast.makeText(context, getString(R.string.please_add_review), Toast.LENGTH_SHORT).show()
+                Toast.makeText(applicationContext, getString(R.string.please_add_review), Toast.LENGTH_SHORT).show()
                 val uri =
                     Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)
                 val goToMarket = Intent(Intent.ACTION_VIEW, uri)

@@ -84,29 +84,27 @@ class SplashScreen : AppCompatActivity() {
         // The app's own package name selects the data set on the server, and the same name chooses
         // how entries are parsed below.
         val params = "?page=fulldata&type=home&appname=$packageName" + "&lang=en"
-        val endTxt =
+        val url =
             "https://quotes-api.example/quotes-console//get-quotes-api.php" + params
 
-        var listWords = arrayListOf<VWord>()
+        val listWords = arrayListOf<VWord>()
 
 
-        Log.e("askudjh", endTxt)
-        val cacheDir = applicationContext.cacheDir
-        APIExecutor.getApiService(cacheDir, 0).getDataFromUrl(endTxt)
+        Log.e("askudjh", url)
+        APIExecutor.getApiService(applicationContext.cacheDir, 0).getDataFromUrl(url)
             .enqueue(object : Callback<JsonObject?> {
                 override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
-                    val objResponse: JsonObject? = response.body()
                     // Without a body (such as an error status) no words are inserted, and home
                     // opens with the words stored before.
-                    objResponse?.let {
-                        val objs: JsonArray = it.get("categories").asJsonArray
-                        for (i in 0 until objs.size()) {
-                            val obj: JsonObject = objs[i].getAsJsonObject()
+                    response.body()?.let {
+                        val categoriesArr: JsonArray = it.get("categories").asJsonArray
+                        for (i in 0 until categoriesArr.size()) {
+                            val categoryObj: JsonObject = categoriesArr[i].getAsJsonObject()
                             val category =
-                                obj.get("title").asString
+                                categoryObj.get("title").asString
                             val lang =
-                                obj.get("lang").asString
-                            val wordsArr: JsonArray = obj.get("quotes").getAsJsonArray()
+                                categoryObj.get("lang").asString
+                            val wordsArr: JsonArray = categoryObj.get("quotes").getAsJsonArray()
                             val vCategory = VCategory(category)
                             insertCategory(vCategory)
                             for (j in 0 until wordsArr.size()) {
@@ -118,13 +116,13 @@ class SplashScreen : AppCompatActivity() {
                                         // Entries are split on the four-bar separator; index 1
                                         // must exist, so an entry without a separator throws an
                                         // index error and stops the whole import.
-                                        val header_text_str = str.split("||||")
-                                        vWord = VWord(header_text_str[0])
+                                        val parts = str.split("||||")
+                                        vWord = VWord(parts[0])
                                         vWord.category = category
                                         // The same text after the separator fills both meaning and
                                         // example, since a verse entry carries only one body.
-                                        vWord.meaning = header_text_str[1]
-                                        vWord.example = header_text_str[1]
+                                        vWord.meaning = parts[1]
+                                        vWord.example = parts[1]
                                         vWord.lang = lang
                                         listWords.add(vWord)
                                     }
@@ -176,9 +174,9 @@ class SplashScreen : AppCompatActivity() {
     fun insertAllWords(listWords: ArrayList<VWord>) {
         MainScope().launch {
             withContext(Dispatchers.IO){
-                val vWordDoa = Vocabulary.appDb.vWordDao()
+                val vWordDao = Vocabulary.appDb.vWordDao()
                 for (word in listWords) {
-                    vWordDoa.insertVWord(word)
+                    vWordDao.insertVWord(word)
                 }
             }
             // The switch back to Main is needed because starting an activity and finish() must run
