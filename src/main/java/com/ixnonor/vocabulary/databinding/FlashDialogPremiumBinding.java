@@ -113,7 +113,7 @@ public final class FlashDialogPremiumBinding implements ViewBinding {
     }
 
     /**
-     * Twelve children are looked up in order. The first missing one ends binding with a
+     * Thirteen children are looked up in order. The first missing one ends binding with a
      * NullPointerException naming its id.
      */
     @NonNull

@@ -103,13 +103,11 @@ object FirebaseRemoteConfigHelper {
                 }
                 try {
                     val raw = remoteConfig.getString("quotes_series_config")
-                    val packageKey = Vocabulary.packageX.replace(".", "_")
-                    val gson = Gson()
                     val mainObj = JsonParser.parseString(raw).asJsonObject
                     val urlsArray = mainObj.get("premiumUrls")?.asJsonArray ?: JsonArray()
                     // Serialize only the URLs array to JSON
                     Vocabulary.appPref.putData(
-                        "premiumUrls", gson.toJson(
+                        "premiumUrls", Gson().toJson(
                             urlsArray
                         )
                     )

@@ -3,6 +3,7 @@ package com.ixnonor.vocabulary.network
 import android.content.Context
 import com.google.gson.JsonObject
 import com.ixnonor.vocabulary.util.toasty
+import java.net.HttpURLConnection
 import retrofit2.Response
 
 /**
@@ -10,10 +11,10 @@ import retrofit2.Response
  */
 fun Response<JsonObject>.redirectToErrorPage(mContext: Context): Boolean {
     when (code()) {
-        200 -> {
+        HttpURLConnection.HTTP_OK -> {
             return false
         }
-        401 -> {
+        HttpURLConnection.HTTP_UNAUTHORIZED -> {
 
             return true
         }

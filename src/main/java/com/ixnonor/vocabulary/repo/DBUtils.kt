@@ -23,7 +23,7 @@ class DBUtils(val applicationContext: Context) {
                 dao.insertApiData(apiData)
                 // The cast requires the DAO to return an ArrayList, otherwise it throws
                 // ClassCastException.
-                val apiData = dao.getAllApiDataData() as ArrayList<ApiData>
+                val allApiData = dao.getAllApiDataData() as ArrayList<ApiData>
                 withContext(Dispatchers.Main) {
 
                 }

@@ -24,14 +24,14 @@ fun getDummyCategories(): ArrayList<VCategory> {
  * position, so ids 8 and 14 leave gaps when they are skipped.
  */
 fun getThemes(packageName: String): ArrayList<VTheme> {
-    val categories = ArrayList<VTheme>()
+    val themes = ArrayList<VTheme>()
     Log.e("dflkjsdf", "set theme ${R.font.aclonica}")
-    categories.add(
+    themes.add(
         VTheme(
             0, R.drawable.theme_default, R.drawable.theme_default, R.font.aclonica
         )
     )
-    categories.add(
+    themes.add(
         VTheme(
             1,
             R.drawable.theme_arimobold,
@@ -39,12 +39,12 @@ fun getThemes(packageName: String): ArrayList<VTheme> {
             R.font.arimobold
         )
     )
-    categories.add(
+    themes.add(
         VTheme(
             2, R.drawable.theme_champagne, R.drawable.theme_champagne_thumb, R.font.niconne_regular
         )
     )
-    categories.add(
+    themes.add(
         VTheme(
             3,
             R.drawable.theme_cinzel,
@@ -52,7 +52,7 @@ fun getThemes(packageName: String): ArrayList<VTheme> {
             R.font.cinzel
         )
     )
-    categories.add(
+    themes.add(
         VTheme(
             4,
             R.drawable.theme_theboldfont,
@@ -60,7 +60,7 @@ fun getThemes(packageName: String): ArrayList<VTheme> {
             R.font.bebas_neue_regular
         )
     )
-    categories.add(
+    themes.add(
         VTheme(
             5,
             R.drawable.theme_michroma,
@@ -68,7 +68,7 @@ fun getThemes(packageName: String): ArrayList<VTheme> {
             R.font.michroma
         )
     )
-    categories.add(
+    themes.add(
         VTheme(
             6,
             R.drawable.theme_robotodark,
@@ -76,7 +76,7 @@ fun getThemes(packageName: String): ArrayList<VTheme> {
             R.font.robotodark
         )
     )
-    categories.add(
+    themes.add(
         VTheme(
             7, R.drawable.theme_aclonica, R.drawable.theme_aclonica_thumb, R.font.aclonica
         )
@@ -84,7 +84,7 @@ fun getThemes(packageName: String): ArrayList<VTheme> {
     // For the "inspiring.bible.verses.quotes" package, theme 8 is left out, so every later theme
     // sits one index earlier than its id.
     if (packageName != "inspiring.bible.verses.quotes"){
-        categories.add(
+        themes.add(
             VTheme(
                 8, R.drawable.theme_ubuntu, R.drawable.theme_ubuntu_thumb, R.font.ubuntu,
                 getColorCode(R.color.theme_font_ubuntu)
@@ -93,7 +93,7 @@ fun getThemes(packageName: String): ArrayList<VTheme> {
     }
 
     // Id 9 reuses the same drawables and font as id 1; only the id differs.
-    categories.add(
+    themes.add(
         VTheme(
             9,
             R.drawable.theme_arimobold,
@@ -101,12 +101,12 @@ fun getThemes(packageName: String): ArrayList<VTheme> {
             R.font.arimobold
         )
     )
-    categories.add(
+    themes.add(
         VTheme(
             10, R.drawable.theme_cormorant, R.drawable.theme_cormorant_thumb, R.font.cormorant
         )
     )
-    categories.add(
+    themes.add(
         VTheme(
             11,
             R.drawable.theme_bignoodle,
@@ -114,7 +114,7 @@ fun getThemes(packageName: String): ArrayList<VTheme> {
             R.font.bebasneue
         )
     )
-    categories.add(
+    themes.add(
         VTheme(
             12,
             R.drawable.theme_playfair,
@@ -122,7 +122,7 @@ fun getThemes(packageName: String): ArrayList<VTheme> {
             R.font.playfair
         )
     )
-    categories.add(
+    themes.add(
         VTheme(
             13,
             R.drawable.theme_recoleta,
@@ -134,7 +134,7 @@ fun getThemes(packageName: String): ArrayList<VTheme> {
     // Theme 14 is also left out for the same package, so that package gets 13 themes and the
     // others get 15.
     if (packageName != "inspiring.bible.verses.quotes") {
-        categories.add(
+        themes.add(
             VTheme(
                 14,
                 R.drawable.theme_oranienbaum,
@@ -144,7 +144,7 @@ fun getThemes(packageName: String): ArrayList<VTheme> {
         )
     }
 
-    return categories
+    return themes
 }
 
 /**

@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.SharedPreferences
 import android.graphics.Typeface
 import android.net.ConnectivityManager
 import android.net.Network
@@ -49,7 +48,7 @@ fun Context.isOnline() = try {
     // A missing connectivity service makes the cast fail, which lands in the catch below and
     // reports online.
     val connectivityManager = this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    val networkInfo = connectivityManager!!.activeNetworkInfo
+    val networkInfo = connectivityManager.activeNetworkInfo
     networkInfo != null && networkInfo.isConnected
 } catch (e: Exception) {
     e.printStackTrace()
@@ -82,7 +81,7 @@ fun isInternetAvailable(context: Context): Boolean {
         // Get the active network info (deprecated)
         @Suppress("DEPRECATION") val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
 
-        // Check based on network type (use constants for clarity)
+        // Check based on network type
         when (networkInfo?.type) {
             // On older APIs only the active network's type is checked, not whether it is
             // connected.
@@ -299,11 +298,11 @@ fun getReportDownloadFileName(): String {
     return "Northwind_Report_Orders_${Vocabulary.appPref.userSession.username}_$todayDate.xls"
 }
 
-fun pixelToDp(context: Context, dps: Int): Int {
+fun dpToPx(context: Context, dp: Int): Int {
     val scale = context.resources.displayMetrics.density
     // Multiplies by screen density and adds 0.5 to round to the nearest pixel: 10 at density 2.75
     // gives 27.5 + 0.5 = 28.
-    return ((dps * scale) + 0.5f).toInt()
+    return ((dp * scale) + 0.5f).toInt()
 }
 
 fun View.hide() {
@@ -322,7 +321,7 @@ fun TextView.unbold() {
     this.setTypeface(null, Typeface.NORMAL)
 }
 
-fun View.addEndMargin(bottomMargin: Int) {
+fun View.setBottomMargin(bottomMargin: Int) {
     // Throws ClassCastException if the parent's layout params do not carry margins.
     val marginLayoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
     marginLayoutParams.bottomMargin = bottomMargin
@@ -346,8 +345,7 @@ fun Context.showPremiumPop() {
                 try {
                     // Clears the premiumFromSettings flag before opening MainActivity with the
                     // fromCardView extra.
-                    val preferences: SharedPreferences = getSharedPreferences("prefs.xml", Context.MODE_PRIVATE)
-                    preferences.edit().putBoolean("premiumFromSettings", false).apply()
+                    getSharedPreferences("prefs.xml", Context.MODE_PRIVATE).edit().putBoolean("premiumFromSettings", false).apply()
                     val intent = Intent(this, MainActivity::class.java)
                     intent.putExtra("fromCardView", "fromCardView")
                     startActivity(intent)
@@ -360,8 +358,7 @@ fun Context.showPremiumPop() {
             }
         }
     }
-    val builder = AlertDialog.Builder(this)
-    builder.setMessage(resources.getString(R.string.premium_feature))
+    AlertDialog.Builder(this).setMessage(resources.getString(R.string.premium_feature))
         .setPositiveButton(resources.getString(R.string.get_premium), dialogClickListener)
         .setNegativeButton(resources.getString(R.string.cancel), dialogClickListener).show()
 }

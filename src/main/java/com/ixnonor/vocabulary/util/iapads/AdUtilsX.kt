@@ -62,9 +62,7 @@ object AdUtilsX {
         InterstitialAd.load(applicationContext, applicationContext.getString(R.string.adUnitId), adRequest, object: InterstitialAdLoadCallback(){
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 Log.d(TAG,"onAdFailedToLoad")
-                adError?.let {
-                    Log.d(TAG,it.toString())
-                }
+                Log.d(TAG,adError.toString())
                 mInterstitialAd=null
                 adLoaded=false
             }

@@ -213,20 +213,20 @@ fun Context.show7DayPremiumDialog(
         Log.e("showIAPtest", "show7DayPremiumDialog called")
         val layoutInflater =
             this.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val viewdi = layoutInflater.inflate(R.layout.flash_dialog_premium, null)
+        val dialogView = layoutInflater.inflate(R.layout.flash_dialog_premium, null)
         val dialog = Dialog(this)
 
-        dialog.setContentView(viewdi)
-        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        val keep = dialog.findViewById<TextView>(R.id.topchiptext)
+        dialog.setContentView(dialogView)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        val continueButton = dialog.findViewById<TextView>(R.id.topchiptext)
         val icon = dialog.findViewById<ImageView>(R.id.gold_icon)
         val iconBg = dialog.findViewById<RelativeLayout>(R.id.iconBg)
         icon.setImageResource(getAppIcon(this))
         iconBg.setBackgroundResource(getAppIconBg(this))
         // The dialog is dismissed before the callback runs, so the callback can open another
         // screen without the dialog over it.
-        keep.setOnClickListener {
-            dialog?.dismiss()
+        continueButton.setOnClickListener {
+            dialog.dismiss()
             onContinueClicked()
         }
         dialog.setCancelable(true)

@@ -42,7 +42,6 @@ fun setWebSettings(webView: WebView) {
 
     // Text zoom and display
     webSettings.textZoom = 100
-    webSettings.setSupportMultipleWindows(true)
 
     // Mixed content handling
     webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
